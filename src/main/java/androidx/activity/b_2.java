@@ -1,0 +1,172 @@
+package androidx.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Build;
+import android.os.Handler;
+
+import d1.b0_2;
+import d1.d0_2;
+import d1.z_2;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Runs one of several tasks chosen by a. b holds that task's target and is cast to the type the
+ * task expects, so a mismatched pair throws ClassCastException.
+ */
+public final class b_2 implements Runnable {
+    public final int a;
+    public final Object b;
+
+    public b_2(int i, Object obj) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.a;
+        Object target = this.b;
+        switch (kind) {
+            case 0:
+                ((j_2) target).invalidateOptionsMenu();
+                return;
+            case 1:
+                l_2.a((l_2) target);
+                return;
+            case 2:
+                ((q_2) target).b();
+                return;
+            case 3: {
+                Activity activity = (Activity) target;
+                // reading the static field runs the class's static initializer
+                Object lock = w.e_2.a;
+                // A finishing activity is left alone and nothing is recreated.
+                if (!activity.isFinishing()) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    boolean handled = true;
+                    recreate: {
+                        // From API 28 the platform recreate is used directly.
+                        if (sdkInt >= 28) {
+                            Class<?> threadClass = w.g_2.a;
+                            activity.recreate();
+                        } else {
+                            Class<?> threadClass = w.g_2.a;
+                            boolean isApi26Or27 = sdkInt == 26 || sdkInt == 27;
+                            Method relaunchMethod = w.g_2.f;
+                            fallback: {
+                                // On API 26 and 27 the reflective path needs f, and on every
+                                // version it needs e or d. Otherwise it drops to the plain
+                                // recreate at the end.
+                                if ((!isApi26Or27 || relaunchMethod != null)
+                                        && (w.g_2.e != null || w.g_2.d != null)) {
+                                    Object token;
+                                    Object activityThread;
+                                    Application application;
+                                    w.f_2 callbacks;
+                                    try {
+                                        token = w.g_2.c.get(activity);
+                                        // A missing token or thread, or any reflection failure
+                                        // before registering, ends in a plain recreate with
+                                        // nothing registered.
+                                        if (token == null) {
+                                            break fallback;
+                                        }
+                                        activityThread = w.g_2.b.get(activity);
+                                        if (activityThread == null) {
+                                            break fallback;
+                                        }
+                                        application = activity.getApplication();
+                                        callbacks = new w.f_2(activity);
+                                        application.registerActivityLifecycleCallbacks(callbacks);
+                                    } catch (Throwable error) {
+                                        break fallback;
+                                    }
+                                    // Registration is done by this point, so the finally below
+                                    // posts its follow-up task whether the relaunch succeeds or
+                                    // throws.
+                                    Handler handler = w.g_2.g;
+                                    try {
+                                        handler.post(new androidx.appcompat.widget.j_2(callbacks, token, 1));
+                                        try {
+                                            if (isApi26Or27) {
+                                                // relaunch the activity through the activity thread
+                                                Object[] args = new Object[9];
+                                                args[0] = token;
+                                                args[1] = null;
+                                                args[2] = null;
+                                                args[3] = 0;
+                                                Boolean no = Boolean.FALSE;
+                                                args[4] = no;
+                                                args[5] = null;
+                                                args[6] = null;
+                                                args[7] = no;
+                                                args[8] = no;
+                                                relaunchMethod.invoke(activityThread, args);
+                                            } else {
+                                                activity.recreate();
+                                            }
+                                        } finally {
+                                            handler.post(new androidx.appcompat.widget.j_2(application, callbacks, 2));
+                                        }
+                                        // Success skips the plain recreate at the end.
+                                        break recreate;
+                                    } catch (Throwable error) {
+                                        // falls back to a plain recreate below
+                                    }
+                                }
+                            }
+                            // Any failure after registration also lands here. Below API 26 that
+                            // means a recreate that threw is tried once more.
+                            handled = false;
+                        }
+                    }
+                    if (!handled) {
+                        activity.recreate();
+                    }
+                }
+                return;
+            }
+            case 4: {
+                InputStream stream = (InputStream) target;
+                // reading the static field runs the class's static initializer
+                HashMap cache = d1.n_2.a;
+                p1.h_2.b(stream);
+                return;
+            }
+            default: {
+                d0_2 task = (d0_2) target;
+                b0_2 result = task.d;
+                // Without a result the task does nothing.
+                if (result != null) {
+                    // A null value always takes the error path, even when result.b is also null.
+                    Object value = result.a;
+                    if (value != null) {
+                        task.b(value);
+                    } else {
+                        Throwable error = result.b;
+                        synchronized (task) {
+                            // Listeners are copied first, so a listener that changes task.b during
+                            // delivery does not disturb the loop. The calls still run under the
+                            // task lock.
+                            ArrayList listeners = new ArrayList<>(task.b);
+                            if (listeners.isEmpty()) {
+                                // With no listeners the error is only logged.
+                                p1.b_2.c("Lottie encountered an error but no failure listener was added:", error);
+                            } else {
+                                for (z_2 listener : (ArrayList<z_2>) listeners) {
+                                    listener.a(error);
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

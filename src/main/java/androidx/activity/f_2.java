@@ -1,0 +1,286 @@
+package androidx.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d2_2;
+import androidx.emoji2.text.t_2;
+import androidx.lifecycle.a0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import g0.d0_2;
+import g0.v0_2;
+
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.WeakHashMap;
+
+import om.digitalorbits.qeyafah.cart.PaymentActivity;
+import om.digitalorbits.qeyafah.home.MainActivity;
+import om.digitalorbits.qeyafah.home.SplashScreenActivity;
+
+import app.cart.checkout.PaymentJsBridge;
+import ui.Refreshable;
+
+/**
+ * a picks the task and b is its target. Kinds without a case of their own reach the default
+ * branch, which casts b to SplashScreenActivity.
+ */
+public final class f_2 implements Runnable {
+    public final int a;
+    public final Object b;
+
+    public f_2(int i, Object obj) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    /**
+     * The null check and the call on d share the lock on c.
+     */
+    private final void a() {
+        synchronized (((v3.l_2) this.b).c) {
+            v3.l_2 holder = (v3.l_2) this.b;
+            if ((v3.b_2) holder.d != null) {
+                ((v3.b_2) holder.d).i();
+            }
+        }
+    }
+
+    /**
+     * Writes each queued item followed by separator c, so items "x" and "y" with "," store "x,y,".
+     * An empty queue stores "". commit() writes synchronously while the lock on d is held.
+     */
+    private void b() {
+        h3.c_2 queue = (h3.c_2) this.b;
+        synchronized (queue.d) {
+            SharedPreferences.Editor edit = ((SharedPreferences) queue.a).edit();
+            String str = (String) queue.b;
+            StringBuilder sb = new StringBuilder();
+            for (String item : (ArrayDeque<String>) queue.d) {
+                sb.append(item);
+                sb.append(queue.c);
+            }
+            edit.putString(str, sb.toString()).commit();
+        }
+    }
+
+    @Override
+    public final void run() {
+        boolean finished;
+        int kind = this.a;
+        switch (kind) {
+            case 0:
+                try {
+                    j_2.i((j_2) this.b);
+                    return;
+                } catch (IllegalStateException e) {
+                    // Only the state-saved error with this exact message is swallowed. Any other
+                    // IllegalStateException is rethrown.
+                    if (TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        return;
+                    }
+                    throw e;
+                }
+            case 1:
+                f.h_2 drawable = (f.h_2) this.b;
+                drawable.a(true);
+                drawable.invalidateSelf();
+                return;
+            case 2:
+                d2_2 popupItem = (d2_2) this.b;
+                popupItem.l = null;
+                popupItem.drawableStateChanged();
+                return;
+            case 3:
+                ActionMenuView actionMenuView = ((Toolbar) this.b).a;
+                androidx.appcompat.widget.m_2 presenter;
+                // Nothing happens when the menu view or its presenter is absent.
+                if (actionMenuView != null && (presenter = actionMenuView.t) != null) {
+                    presenter.l();
+                    return;
+                }
+                return;
+            case 4:
+                k0.g_2 autoScroller = (k0.g_2) this.b;
+                // Runs only while o is set, and clearing o ends the loop.
+                if (autoScroller.o) {
+                    // On the first tick the timing is reset: start and last tick go to now, g goes
+                    // to -1 so no stop time is pending, and h goes to 0.5.
+                    if (autoScroller.m) {
+                        autoScroller.m = false;
+                        k0.a_2 scrollState = autoScroller.a;
+                        scrollState.getClass();
+                        long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
+                        scrollState.e = currentAnimationTimeMillis;
+                        scrollState.g = -1L;
+                        scrollState.f = currentAnimationTimeMillis;
+                        scrollState.h = 0.5f;
+                    }
+                    k0.a_2 scrollState2 = autoScroller.a;
+                    // Scrolling is done once a stop time g is set and now is past g + i.
+                    if (scrollState2.g <= 0L || AnimationUtils.currentAnimationTimeMillis() <= scrollState2.g + scrollState2.i) {
+                        finished = false;
+                    } else {
+                        finished = true;
+                    }
+                    if (finished || !autoScroller.f()) {
+                        autoScroller.o = false;
+                        return;
+                    }
+                    // One cancel event (action 3, ACTION_CANCEL) is sent to the view and then
+                    // recycled.
+                    if (autoScroller.n) {
+                        autoScroller.n = false;
+                        long uptimeMillis = SystemClock.uptimeMillis();
+                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        autoScroller.c.onTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
+                    }
+                    // An f of zero means the timing never began, so no delta can be computed.
+                    if (scrollState2.f == 0L) {
+                        throw new RuntimeException("Cannot compute scroll delta before calling start()");
+                    }
+                    long now = AnimationUtils.currentAnimationTimeMillis();
+                    float interpolated = scrollState2.a(now);
+                    long elapsed = now - scrollState2.f;
+                    scrollState2.f = now;
+                    // The factor 4v - 4v² is 0 at v = 0 and v = 1 and peaks at 1 when v = 0.5.
+                    // With 16 ms elapsed and d = 2 that gives 32. The cast truncates toward zero.
+                    int delta = (int) (elapsed * (interpolated * 4.0f + -4.0f * interpolated * interpolated) * scrollState2.d);
+                    k0.h_2.b(autoScroller.q, delta);
+                    View scrollView = autoScroller.c;
+                    // reading the static field runs the class's static initializer
+                    WeakHashMap viewMap = v0_2.a;
+                    // This same runnable is handed back with the view, which keeps the loop going
+                    // until o is cleared.
+                    d0_2.m(scrollView, this);
+                }
+                return;
+            case 5:
+                ((n0.e_2) this.b).p(0);
+                return;
+            case 7:
+                a0_2 processOwner = (a0_2) this.b;
+                // Pause is sent only when b is zero. Stop is sent only when a is zero and pause
+                // was already sent, and d records that stop happened.
+                if (processOwner.b == 0) {
+                    processOwner.c = true;
+                    processOwner.f.w0(androidx.lifecycle.k_2.ON_PAUSE);
+                }
+                if (processOwner.a == 0 && processOwner.c) {
+                    processOwner.f.w0(androidx.lifecycle.k_2.ON_STOP);
+                    processOwner.d = true;
+                }
+                return;
+            case 8:
+                ViewPager viewPager = (ViewPager) this.b;
+                viewPager.setScrollState(0);
+                viewPager.p();
+                return;
+            case 9:
+                com.bumptech.glide.j_2 requestManager = (com.bumptech.glide.j_2) this.b;
+                requestManager.c.d(requestManager);
+                return;
+            case 10:
+                y1.c_2 referenceCleaner = (y1.c_2) this.b;
+                referenceCleaner.getClass();
+                // This loop never returns. An InterruptedException only restores the interrupt
+                // flag before the next remove().
+                while (true) {
+                    try {
+                        while (true) {
+                            referenceCleaner.b((y1.b_2) referenceCleaner.c.remove());
+                        }
+                    } catch (InterruptedException interrupted) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            case 11:
+                try {
+                    ((Runnable) this.b).run();
+                    return;
+                } catch (Exception e2) {
+                    Log.e(g3.k_2.J("Executor"), "Background execution failure.", e2);
+                    return;
+                }
+            case 12:
+                a3.g_2 uploader = (a3.g_2) this.b;
+                c3.c_2 guard = uploader.d;
+                k5.d_2 section = new k5.d_2(22, uploader);
+                ((b3.h_2) guard).i(section);
+                return;
+            case 13:
+                // The warning is logged only when b accepts the timeout.
+                if (((v3.i_2) this.b).b(new IOException("TIMEOUT"))) {
+                    Log.w("Rpc", "No response");
+                    return;
+                }
+                return;
+            case 14:
+                e_2.p(this.b);
+                throw null;
+            case 15:
+                ((u3.a_2) this.b).d();
+                return;
+            case 16:
+                a();
+                return;
+            case 17:
+                c5.p_2 intentTimeoutTask = (c5.p_2) this.b;
+                String action = intentTimeoutTask.a.getAction();
+                // 61 is the length of the two fixed parts (41 + 20). A null action is written as
+                // "null".
+                StringBuilder sb = new StringBuilder(String.valueOf(action).length() + 61);
+                sb.append("Service took too long to process intent: ");
+                sb.append(action);
+                sb.append(" App may get closed.");
+                Log.w("FirebaseInstanceId", sb.toString());
+                // b is completed with null after the warning.
+                intentTimeoutTask.b.c(null);
+                return;
+            case 18:
+                f5.d_2 installations = (f5.d_2) this.b;
+                // reading the static field runs the class's static initializer
+                Object installationsLock = f5.d_2.m;
+                installations.b(false);
+                return;
+            case 19:
+                ((FirebaseMessaging) ((t_2) this.b).e).b.g();
+                return;
+            case 20:
+                b();
+                return;
+            case 21:
+                ((ImageView) this.b).setVisibility(4);
+                return;
+            case 22:
+                ((Refreshable) this.b).refresh();
+                return;
+            case 23:
+                PaymentActivity paymentActivity = (PaymentActivity) this.b;
+                paymentActivity.webView.loadUrl(paymentActivity.checkPaymentUrl);
+                // The bridge is exposed to page script under the name "Android".
+                paymentActivity.webView.addJavascriptInterface(new PaymentJsBridge(paymentActivity), "Android");
+                return;
+            default:
+                SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.b;
+                // Calling finish() after starting MainActivity removes the splash screen from the
+                // back stack.
+                splashScreenActivity.startActivity(new Intent(splashScreenActivity, MainActivity.class));
+                splashScreenActivity.finish();
+                return;
+        }
+    }
+}

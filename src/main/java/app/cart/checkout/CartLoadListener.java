@@ -1,0 +1,106 @@
+package app.cart.checkout;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import om.digitalorbits.qeyafah.R;
+import om.digitalorbits.qeyafah.home.HomeActivity;
+import om.digitalorbits.qeyafah.utils.Common;
+import om.digitalorbits.qeyafah.utils.ProductImg;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The row click opens the image viewer for a cart item, and the callbacks handle the cart count
+ * and load errors. Kind only changes error handling.
+ */
+public final class CartLoadListener implements r1.q_2, r1.r_2, CartRowClickListener {
+    // Selects the error behaviour of this instance
+    public final int kind;
+    public final CartSaleFragment f;
+
+    public CartLoadListener(CartSaleFragment fragment, int kind) {
+        this.kind = kind;
+        this.f = fragment;
+    }
+
+    @Override
+    public final void onRowClick(int position) {
+        // Assumes the row is a CartItem, and a header row throws ClassCastException.
+        CartItem item = (CartItem) this.f.rowList.get(position);
+
+        // Rebuilt on each click so images from the previously clicked item do not carry over.
+        this.f.cartItems = new ArrayList<>();
+        for (int i = 0; i < item.order.product.getProductImgs().size(); i++) {
+            this.f.cartItems.add(((ProductImg) item.order.product.getProductImgs().get(i)).getFull_path());
+        }
+        // A product without images opens nothing and logs nothing.
+        if (this.f.cartItems.size() > 0) {
+            ArrayList images = this.f.cartItems;
+            Context context = this.f.g();
+            // Only the image-loading callback is needed here, and kind 3 matches no special case
+            // in that handler.
+            CartActionHandler imageLoader = new CartActionHandler(this.f, 3);
+            a6.a_2 builderData = new a6.a_2(images, imageLoader);
+            r1.s_2 viewer = new r1.s_2(context, builderData);
+            // open the image viewer only when there is something to show
+            if (!builderData.f.isEmpty()) {
+                viewer.a = true;
+                ((e.k_2) viewer.b).show();
+            } else {
+                Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
+            }
+        }
+    }
+
+    @Override
+    public final void c(Object object) {
+        JSONObject response = (JSONObject) object;
+        if (!response.equals(null) || !response.equals("")) {
+            try {
+                JSONObject statusObject = response.getJSONObject("status");
+                // Any other status code leaves HomeActivity.cartCount unchanged.
+                if (statusObject.getString("code").equalsIgnoreCase("E0000")) {
+
+                    // cartCount must be an integer, e.g. "3" parses but "3.0" throws
+                    // NumberFormatException, which this catch does not handle.
+                    HomeActivity.cartCount = Integer.parseInt(response.get("cartCount").toString());
+
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void e(r1.t_2 error) {
+        // Kind 0 shows a retry message and makes the cart list clickable again. Other kinds show
+        // the empty view.
+        switch (this.kind) {
+
+            default:
+                error.printStackTrace();
+                Log.d("printStackTrace", "onResponse: " + error);
+                this.f.emptyView.setVisibility(View.VISIBLE);
+                this.f.progress.hideProgress();
+                break;
+            case 0:
+
+                Common.showMessageDialog(this.f.g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
+
+                error.printStackTrace();
+                Log.d("printStackTrace", "onResponse: " + error);
+                this.f.progress.hideProgress();
+                this.f.cartRecyclerView.setClickable(true);
+                break;
+        }
+
+
+    }
+
+}

@@ -1,0 +1,264 @@
+package app.cart.checkout;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.common.NetworkQueue;
+import app.common.PreferenceStore;
+import om.digitalorbits.qeyafah.R;
+import om.digitalorbits.qeyafah.utils.Common;
+import om.digitalorbits.qeyafah.utils.CustomProgress;
+
+import org.json.JSONObject;
+
+public class CartRentFragment extends androidx.fragment.app.r_2 {
+
+    // OrderAdapter is a recyclerView class to load cartItem
+    public OrderAdapter cartAdapter;
+    // CartItemClickListener to handles click event for the cartListView
+    public CartItemClickListener cartItemClickListener;
+    // RecyclerView to show the list of item added to the Cart
+    public RecyclerView cartRV;
+    public ArrayList<CartEntry> cartList;
+    public LinearLayout cartEmptyViewLay;
+
+    //initialized Instance of CustomProgress
+    public CustomProgress customProgress;
+    // Group header rows, each followed by its cart items
+    public ArrayList cartListInSection;
+    //Image Paths for the for dialogue loader in fragment
+    public ArrayList<String> imagePaths;
+
+    // Total price of each group
+    public final HashMap<String, Double> priceStr = new HashMap<>();
+    public String codeSecurity;
+    public TextView amountPieTextView;
+    public TextView totalTextView;
+    public TextView discountTextView;
+    public LinearLayout discountLayout;
+    public int selectedPosition;
+    public int itemsCount;
+
+    public double totalPrice;
+    public double totalAllPrice;
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        this.rootView = inflater.inflate(R.layout.fragment_cart_rent, container, false);
+        return this.rootView;
+    }
+
+    @Override
+    public final void B() {
+        D = true;
+    }
+
+    @Override
+    public final void F() {
+        PreferenceStore pref = new PreferenceStore(j());
+
+        cartRV = this.rootView.findViewById(R.id.cartRV);
+        cartEmptyViewLay = this.rootView.findViewById(R.id.emptyViewLay);
+
+        cartList = new ArrayList<CartEntry>();
+        cartListInSection = new ArrayList<>();
+
+        cartList = new ArrayList<CartEntry>();
+
+        cartListInSection = new ArrayList<>();
+
+        customProgress = CustomProgress.getInstance();
+
+        codeSecurity = "";
+
+
+        if (Common.isInternetConnected(j())) {
+            String clientCodeStr = pref.getValue("userSid").toString();
+            String authCodeStr = pref.getValue("token").toString();
+            String urlStr = r(R.string.apiURL);
+
+            cartList.clear();
+            cartListInSection.clear();
+
+            HashMap<String, String> loadParams = new HashMap<>();
+            loadParams.put("client", clientCodeStr);
+            JSONObject jsonRequest = new JSONObject(loadParams);
+
+            CartRequest jsRequest = new CartRequest(urlStr, jsonRequest,
+                    new CartCallback2(this, 3), new CartResponseHandler(this, 3), authCodeStr, 4);
+
+            NetworkQueue.getInstance(j()).addToRequestQueue(jsRequest);
+
+
+        } else {
+            Common.showMessageDialog(this.g(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
+        }
+
+    }
+
+
+    public static void fetchCartCount(CartRentFragment fragment, String client, String auth) {
+        String urlStr = fragment.r(R.string.apiURL);
+
+        HashMap<String, String> cartCountParams = new HashMap<>();
+        cartCountParams.put("client", client);
+        JSONObject jsonRequest = new JSONObject(cartCountParams);
+
+        CartRequest getCartCount = new CartRequest(urlStr, jsonRequest,
+                new CartResponseHandler(fragment, 1), new CartCallback2(fragment, 2), auth, 3);
+        NetworkQueue.getInstance(fragment.j()).addToRequestQueue(getCartCount);
+
+    }
+
+    @Override
+    public final void t(int requestCode, int resultCode, Intent data) {
+        super.t(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            if (resultCode == 2) {
+                boolean responseDone = data.getBooleanExtra("responseDone", false);
+                if (responseDone) {
+                    Intent i = new Intent();
+                    i.putExtra("responseDone", true);
+                    i.putExtra("isRent", true);
+                    g().setResult(2, i);
+                    g().finish();
+                }
+            }
+        }
+    }
+
+
+    public static void requestPayment(CartRentFragment fragment, String clientId, String deliveryDate, String requestType,
+                         String receiverName, String receiverMobile, String auth) {
+        fragment.cartRV.setClickable(false);
+        String confirmUrl = fragment.r(R.string.apiURL);
+
+        fragment.cartList = new ArrayList<>();
+
+        HashMap<String, String> confirmParam = new HashMap<>();
+        confirmParam.put("client", clientId);
+        confirmParam.put("date", deliveryDate);
+        confirmParam.put("isGift", requestType);
+        confirmParam.put("giftName", receiverName);
+        confirmParam.put("giftMobile", receiverMobile);
+        confirmParam.put("discountCode", fragment.codeSecurity);
+
+        JSONObject jsonRequest = new JSONObject(confirmParam);
+
+        fragment.customProgress.showProgress(fragment.j(), fragment.r(R.string.pleaseWait), false);
+        CartRequest jsRequest = new CartRequest(confirmUrl, jsonRequest,
+                new CartCallback2(fragment, 0), new CartResponseHandler(fragment, 0), auth, 1);
+        NetworkQueue.getInstance(fragment.j()).addToRequestQueue(jsRequest);
+
+    }
+
+    //build cart hierarchy listView
+    public static void buildCartList(CartRentFragment fragment, ArrayList<CartEntry> cartList) {
+        HashMap<String, List<CartEntry>> elements = new HashMap<>();
+        List<CartEntry> ccc;
+
+        fragment.totalPrice = 0;
+        fragment.totalAllPrice = 0;
+
+
+        for (CartEntry oor : cartList) {
+
+            if (elements.containsKey(oor.token)) {
+
+                if (!oor.product.getNewPrice().equalsIgnoreCase("") && !oor.product.getNewPrice().equalsIgnoreCase("0")) {
+                    fragment.totalPrice += Double.parseDouble(oor.product.getNewPrice());
+                } else {
+                    fragment.totalPrice += Double.parseDouble(oor.product.getPrice());
+                }
+
+                ccc = elements.get(oor.token);
+                ccc.add(oor);
+            } else {
+                ccc = new ArrayList<>();
+                ccc.add(oor);
+                elements.put(oor.token, ccc);
+                if (!oor.product.getNewPrice().equalsIgnoreCase("") && !oor.product.getNewPrice().equalsIgnoreCase("0")) {
+                    fragment.totalPrice = Double.parseDouble(oor.product.getNewPrice());
+                } else {
+                    fragment.totalPrice = Double.parseDouble(oor.product.getPrice());
+                }
+            }
+
+            fragment.priceStr.put(oor.token, fragment.totalPrice);
+        }
+        fragment.totalAllPrice = fragment.totalPrice;
+
+        for (String token : elements.keySet()) {
+
+            CartHeaderItem row = new CartHeaderItem();
+            row.groupName = token;
+            row.groupTotal = String.valueOf(fragment.priceStr.get(token));
+            fragment.cartListInSection.add(row);
+
+            List<CartEntry> orderList = elements.get(token);
+
+            for (CartEntry order : orderList) {
+                CartItem item = new CartItem();
+                item.order = order;
+                fragment.cartListInSection.add(item);
+            }
+        }
+
+        fragment.cartAdapter = new OrderAdapter(fragment.j(), fragment.cartListInSection,
+                new CartCallback2(fragment, 1), new CartCallback2(fragment, 2), new CartResponseHandler(fragment, 2));
+        fragment.j();
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager();
+        ((LinearLayoutManager) mLayoutManager).W0(1);
+        fragment.cartRV.setLayoutManager(mLayoutManager);
+        fragment.cartRV.setHasFixedSize(true);
+        fragment.cartRV.setAdapter(fragment.cartAdapter);
+    }
+
+    @Override
+    public final void u(Context context) {
+        super.u(context);
+        if (!(context instanceof FragmentCallbacks)) {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+
+        if (context instanceof CartItemClickListener) {
+            this.cartItemClickListener = (CartItemClickListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement ItemClickListener");
+        }
+
+    }
+
+    @Override
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        if (this.g != null) {
+            g.getString("param1");
+            g.getString("param2");
+        }
+
+    }
+
+    @Override
+    public final void z() {
+        D = true;
+        this.cartItemClickListener = null;
+    }
+
+    public View rootView;
+}

@@ -1,0 +1,50 @@
+package app.cart.checkout;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * The kind picks the value of the "function" header, which names the server operation to run.
+ */
+public final class CartRequest2 extends s1.h_2 {
+    // Selects the API function named in the request headers
+    public final int kind;
+    public final String token;
+
+    public CartRequest2(String url, JSONObject body, r1.r_2 responseListener, r1.q_2 errorListener, String token, int kind) {
+        super(url, body, responseListener, errorListener);
+        this.kind = kind;
+        this.token = token;
+    }
+
+    @Override
+    public final HashMap g() {
+        HashMap headers;
+        // Kind 2 is the coupon check, and any kind without its own case falls back to getCart.
+        switch (this.kind) {
+            case 1:
+                headers = androidx.activity.e_2.j("function", "payments", "Authorization", this.token);
+                // Every kind adds the same JSON content-type, since each request carries a JSON
+                // body.
+                headers.put("content-type", "application/json");
+                return headers;
+            case 2:
+                headers = androidx.activity.e_2.j("function", "checkValidDiscountCode", "Authorization", this.token);
+                headers.put("content-type", "application/json");
+                return headers;
+            case 3:
+                headers = androidx.activity.e_2.j("function", "getCartCount", "Authorization", this.token);
+                headers.put("content-type", "application/json");
+                return headers;
+            default:
+                headers = androidx.activity.e_2.j("function", "getCart", "Authorization", this.token);
+                headers.put("content-type", "application/json");
+                return headers;
+            case 0:
+                headers = androidx.activity.e_2.j("function", "deleteItemFromCart", "Authorization", this.token);
+                headers.put("content-type", "application/json");
+                return headers;
+        }
+    }
+}

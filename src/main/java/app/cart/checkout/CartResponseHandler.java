@@ -1,0 +1,111 @@
+package app.cart.checkout;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import om.digitalorbits.qeyafah.R;
+import om.digitalorbits.qeyafah.home.HomeActivity;
+import om.digitalorbits.qeyafah.utils.Common;
+import om.digitalorbits.qeyafah.utils.ProductImg;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CartResponseHandler implements r1.q_2, r1.r_2, CartCallback {
+    public final CartRentFragment fragment;
+
+    /**
+     * <h1>CartResponseHandler JAVA Class</h1>
+     * This is cart response handler class
+     *
+     * @param fragment - Fragment
+     * @param type     - Selects how a request error is shown
+     */
+    public CartResponseHandler(CartRentFragment fragment, int type) {
+        this.mode = type;
+        this.fragment = fragment;
+    }
+
+
+    /**
+     * Method called when user selects full screen image
+     *
+     * @param position Position of the selected cart item row
+     */
+    @Override
+    public void openImageViewer(int position) {
+
+        CartItem item = (CartItem) fragment.cartListInSection.get(position);
+        fragment.imagePaths = new ArrayList<>();
+        for (int i = 0; i < item.order.product.getProductImgs().size(); i++) {
+            fragment.imagePaths.add(((ProductImg) item.order.product.getProductImgs().get(i)).getFull_path());
+        }
+
+        //  show image gallery
+        if (fragment.imagePaths.size() > 0) {
+            // Build the viewer over the item's images; an empty list is only logged
+            ArrayList<String> imagePaths = fragment.imagePaths;
+            Context context = fragment.g();
+            CartCallback2 imageLoader = new CartCallback2(fragment, 3);
+            a6.a_2 viewerData = new a6.a_2(imagePaths, imageLoader);
+            r1.s_2 viewer = new r1.s_2(context, viewerData);
+            if (!viewerData.f.isEmpty()) {
+                viewer.a = true;
+                ((e.k_2) viewer.b).show();
+            } else {
+                Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
+            }
+
+        }
+    }
+
+    @Override
+    public void c(Object jsonObject) {
+        JSONObject response = (JSONObject) jsonObject;
+        if (!response.equals(null) || !response.equals("")) {
+            try {
+                JSONObject status = response.getJSONObject("status");
+                String statusCode = status.getString("code");
+                if (statusCode.equalsIgnoreCase("E0000")) {
+                    HomeActivity.cartCount = Integer.parseInt(response.get("cartCount").toString());
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+    }
+
+    /**
+     * Method called when failed to load response
+     *
+     * @param error Error
+     */
+    @Override
+    public void e(r1.t_2 error) {
+
+        switch (mode) {
+            default:
+                error.printStackTrace();
+                Log.d("printStackTrace", "onResponse: " + error);
+                this.fragment.cartEmptyViewLay.setVisibility(View.VISIBLE);
+                fragment.customProgress.hideProgress();
+                break;
+
+            case 0:
+                Common.showMessageDialog(fragment.g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
+                error.printStackTrace();
+                Log.d("printStackTrace", "onResponse: " + error);
+                fragment.customProgress.hideProgress();
+                fragment.cartRV.setClickable(true);
+                break;
+
+        }
+    }
+
+    public final int mode;
+}

@@ -1,0 +1,58 @@
+package app.cart.checkout;
+
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.HashMap;
+
+import om.digitalorbits.qeyafah.R;
+import om.digitalorbits.qeyafah.utils.Common;
+
+import org.json.JSONObject;
+
+import app.discount.ResponseHandler;
+
+public final class CouponApplyListener implements View.OnClickListener {
+    public final CartSaleFragment f;
+    public final EditText couponField;
+    public final String token;
+
+    public CouponApplyListener(CartSaleFragment f, EditText couponField, String token) {
+        this.f = f;
+        this.couponField = couponField;
+        this.token = token;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The connection is checked before the field. The raw length is tested, so spaces-only
+        // input passes and sends an empty trimmed code.
+        if (Common.isInternetConnected(f.j()))
+            if (couponField.getText().length() != 0) {
+                String discountCode = couponField.getText().toString().trim();
+                String token = this.token;
+                f.progress.showProgress(f.j(), "الرجاء الإنتظار", false);
+                HashMap map = new HashMap<>();
+                map.put("code", discountCode);
+                // Header kind 2 selects checkValidDiscountCode. Errors go to CartActionHandler
+                // kind 1, which resets the discount display and shows the reason.
+                CartRequest2 jsonOblig4 = new CartRequest2(
+                        f.r(R.string.apiURL),
+                        new JSONObject(map),
+                        new ResponseHandler(f, discountCode, 11),
+                        new CartActionHandler(f, 1),
+                        token,
+                        2
+                );
+
+                jsonOblig4.l = new androidx.recyclerview.widget.k0_2(30000);
+
+                n4.j_2.x(f.j()).a(jsonOblig4);
+
+            } else
+                Common.showMessageDialog(f.g(), "ادخل رمز الخصم", "", "حسنا");
+        else
+            Common.showMessageDialog(f.g(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
+
+    }
+}

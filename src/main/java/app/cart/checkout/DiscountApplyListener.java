@@ -1,0 +1,51 @@
+package app.cart.checkout;
+
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.HashMap;
+
+import app.common.NetworkQueue;
+import app.discount.ResponseHandler;
+import om.digitalorbits.qeyafah.R;
+import om.digitalorbits.qeyafah.utils.Common;
+
+import org.json.JSONObject;
+
+public final class DiscountApplyListener implements View.OnClickListener {
+    public final String discountCode;
+    public final CartRentFragment fragment;
+    public final EditText discountField;
+
+    public DiscountApplyListener(CartRentFragment fragment, EditText discountField, String discountSecurityCode) {
+        this.fragment = fragment;
+        this.discountField = discountField;
+        this.discountCode = discountSecurityCode;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (Common.isInternetConnected(fragment.j())) {
+            if (discountField.getText().length() != 0) {
+                String discountD = this.discountField.getText().toString().trim();
+                String tokenD = this.discountCode;
+                fragment.customProgress.showProgress(fragment.j(), "الرجاء الإنتظار", false);
+                String url = fragment.r(R.string.apiURL);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("code", discountD);
+                JSONObject jsonRequest = new JSONObject(params);
+
+                CartRequest jsObjRequest = new CartRequest(url, jsonRequest,
+                        new ResponseHandler(fragment, discountD, 10), new CartCallback2(fragment, 1), tokenD, 2);
+
+                jsObjRequest.l = new androidx.recyclerview.widget.k0_2(30000);
+                NetworkQueue.getInstance(fragment.j()).addToRequestQueue(jsObjRequest);
+            } else {
+                Common.showMessageDialog(fragment.g(), "ادخل رمز الخصم", "", "حسنا");
+            }
+        } else {
+            Common.showMessageDialog(fragment.g(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.cart.checkout;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.g1_2;
+
+public final class EditRowListener implements View.OnClickListener {
+    public final OrderAdapter listeners;
+    public final g1_2 holder;
+
+    public EditRowListener(OrderAdapter listener, g1_2 holder) {
+        this.listeners = listener;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The position is read at click time, not captured when the row was bound, so it follows
+        // rows that have moved.
+        listeners.dateListener.showDialogAt(holder.getAdapterPosition());
+    }
+}

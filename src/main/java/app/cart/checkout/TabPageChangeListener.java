@@ -1,0 +1,59 @@
+package app.cart.checkout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import om.digitalorbits.qeyafah.cart.CartActivity;
+import om.digitalorbits.qeyafah.profile.MyOrdersActivity;
+
+import screens.BaseActivity;
+
+import tabbar.TabEntry;
+import tabbar.ViewPagerTabListener;
+
+/**
+ * activityType 0 means the activity must be a CartActivity; any other value means a
+ * MyOrdersActivity. The casts below depend on this.
+ */
+public final class TabPageChangeListener extends ViewPagerTabListener {
+    public final BaseActivity activity;
+    public final int activityType;
+
+    public TabPageChangeListener(BaseActivity activity, ViewPager viewPager, int activityType) {
+        super(viewPager);
+        this.activityType = activityType;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTabReselected() {
+    }
+
+    @Override
+    public final void onTabUnselected() {
+    }
+
+    @Override
+    public final void onTabSelected(TabEntry tab) {
+        ViewPager viewPager = this.viewPager;
+        switch (this.activityType) {
+            case 0:
+                viewPager.setCurrentItem(tab.position);
+                CartActivity cartActivity = (CartActivity) this.activity;
+                // The isSelected results are not used. In both branches, the only effect of
+                // selecting a tab is moving the pager to the tab's position.
+                if (!cartActivity.tabLayout.getTabAt(0).isSelected()) {
+                    cartActivity.tabLayout.getTabAt(1).isSelected();
+                    return;
+                }
+                return;
+            default:
+                viewPager.setCurrentItem(tab.position);
+                MyOrdersActivity myOrdersActivity = (MyOrdersActivity) this.activity;
+                if (!myOrdersActivity.tabLayout.getTabAt(0).isSelected()) {
+                    myOrdersActivity.tabLayout.getTabAt(1).isSelected();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import prefs.PreferenceStore;
+import network.ErrorListener;
+import network.ResponseListener;
+import request.CancelableRequest;
+
+public final class HomeApiRequest extends CancelableRequest{
+	public final int variant;
+	public HomeApiRequest(final String s, final JSONObject jsonObject, final ResponseListener responseListener, final ErrorListener errorListener, final int variant) {
+		super(s, jsonObject, responseListener, errorListener);
+		this.variant = variant;
+	}
+	/**
+	 * Variants 0 to 5 each send a fixed function name with a JSON content type.
+	 */
+	@Override
+	public final HashMap getHeaders() {
+		switch(this.variant){
+		case 0:{
+			final HashMap h = androidx.activity.e_2.j("function", "getHomePage", "content-type", "application/json");
+			return h;
+		}case 1:{
+			final HashMap h = androidx.activity.e_2.j("function", "getProductBySid", "content-type", "application/json");
+			return h;
+		}case 2:{
+			final HashMap h = androidx.activity.e_2.j("function", "getProducts", "content-type", "application/json");
+			return h;
+		}case 3:{
+			final HashMap h = androidx.activity.e_2.j("function", "checkProductAvailability", "content-type", "application/json");
+			return h;
+		}case 4:{
+			final HashMap h = androidx.activity.e_2.j("function", "login2", "content-type", "application/json");
+			return h;
+		}case 5:{
+			final HashMap h = androidx.activity.e_2.j("function", "register2", "content-type", "application/json");
+			return h;
+		}default:{
+					final HashMap headers = new HashMap();
+					headers.put("function", "updateUserProfile");
+					headers.put("Authorization", PreferenceStore.getValue("token").toString());
+					headers.put("content-type", "application/json");
+					return headers;
+		}}}
+}

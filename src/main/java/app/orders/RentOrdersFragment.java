@@ -1,0 +1,144 @@
+package app.orders;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.l0_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.listeners.ActivityResponseHandler;
+import app.listeners.JsonResponseListener;
+import util.NetworkQueue;
+import util.PreferenceStore;
+import om.digitalorbits.qeyafah.utils.Common;
+
+import org.json.JSONObject;
+
+/**
+ * Lists the user's rent orders and loads them from the API when the view is created.
+ */
+public class RentOrdersFragment extends androidx.fragment.app.r_2 {
+    public static final int DEFAULT_TYPE;
+
+    public View rootView;
+    public RecyclerView ordersRecyclerView;
+    public OrdersAdapter adapter;
+    public ProgressBar progressBar;
+    public LinearLayout emptyView;
+
+    public ArrayList orders;
+
+    public RentOrdersFragment() {
+    }
+
+    /**
+     * The three listeners share the same orders list and differ only by type 0, 1 and 2, matching
+     * RentOrderActionListener's switch.
+     */
+    public static void setupAdapter(RentOrdersFragment fragment, ArrayList orders) {
+        androidx.fragment.app.v_2 activity = fragment.g();
+        final RentOrderActionListener detailListener = new RentOrderActionListener(fragment, orders, 0);
+        final RentOrderActionListener cancelListener = new RentOrderActionListener(fragment, orders, 1);
+        final RentOrderActionListener giftListener = new RentOrderActionListener(fragment, orders, 2);
+        fragment.adapter = new OrdersAdapter(activity, orders, detailListener, cancelListener, giftListener);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        layoutManager.W0(RecyclerView.VERTICAL);
+
+        fragment.j();
+        fragment.ordersRecyclerView.setLayoutManager(layoutManager);
+        l0_2 itemAnimator = new androidx.recyclerview.widget.k_2();
+        itemAnimator.d = 1000L;
+        fragment.ordersRecyclerView.setItemAnimator(itemAnimator);
+        fragment.ordersRecyclerView.setAdapter(fragment.adapter);
+    }
+
+    @Override
+    public final void u(Context context) {
+        super.u(context);
+        // Fails fast at attach if the host context lacks OnFragmentInteractionListener.
+        if (!(context instanceof OnFragmentInteractionListener)) {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+        OnFragmentInteractionListener listener = (OnFragmentInteractionListener) context;
+    }
+
+    @Override
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        if (g != null) {
+            String param1 = g.getString("param1");
+            String param2 = g.getString("param2");
+        }
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        // attachToRoot is false because the caller adds the returned view to container.
+        this.rootView = inflater.inflate(om.digitalorbits.qeyafah.R.layout.fragment_my_order_rent, container, false);
+        return rootView;
+    }
+
+    @Override
+    public final void F() {
+        // Reads from rootView, so w must have run first.
+        progressBar = rootView.findViewById(om.digitalorbits.qeyafah.R.id.progressBar);
+        ordersRecyclerView = rootView.findViewById(om.digitalorbits.qeyafah.R.id.ordersRV);
+        emptyView = rootView.findViewById(om.digitalorbits.qeyafah.R.id.emptyViewLay);
+        // Built with the context before any PreferenceStore.get below. The instance itself is not
+        // kept.
+        new PreferenceStore(j());
+
+        if (Common.isInternetConnected(j())) {
+            String userSid = PreferenceStore.get("userSid").toString();
+            String token = PreferenceStore.get("token").toString();
+
+            progressBar.setVisibility(View.VISIBLE);
+            // orders is replaced by a new empty list each time the load starts.
+            orders = new ArrayList();
+
+            String url = r(om.digitalorbits.qeyafah.R.string.apiURL);
+            HashMap hashMap = new HashMap();
+            // The body carries only the client. Action 0 selects the getOrders header.
+            hashMap.put("client", userSid);
+            JSONObject jsonObject = new JSONObject(hashMap);
+
+            RentOrdersRequest request = new RentOrdersRequest(
+                    url,
+                    jsonObject,
+                    new JsonResponseListener(6, this),
+                    new ActivityResponseHandler(5, this),
+                    token,
+                    0
+            );
+            NetworkQueue.getInstance(j()).add(request);
+        } else {
+            Common.showMessageDialog(
+                    g(),
+                    "تأكد من إتصالك بشبكة البيانات",
+                    "",
+                    "حسناً"
+            );
+        }
+    }
+
+    @Override
+    public final void z() {
+        D = true;
+    }
+
+    static {
+        // 0 is the same type value that opens order details in RentOrderActionListener.
+        DEFAULT_TYPE = 0;
+    }
+}

@@ -1,0 +1,37 @@
+package app.orders;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import request.CancelableRequest;
+import response.ErrorListener;
+import response.ResponseListener;
+
+public final class RentOrdersRequest extends CancelableRequest {
+    public final String token;
+    public final int action;
+
+    public RentOrdersRequest(String url, JSONObject jsonRequest, ResponseListener listener, ErrorListener errorListener, String token, int action) {
+        super(url, jsonRequest, listener, errorListener);
+        this.action = action;
+        this.token = token;
+    }
+
+    @Override
+    public final HashMap getHeaders() {
+        HashMap paramsMap;
+        switch (action) {
+            case 0: {
+                paramsMap = androidx.activity.e_2.j("function", "getOrders", "Authorization", token);
+                paramsMap.put("content-type", "application/json");
+            }
+            break;
+            default: {
+                paramsMap = androidx.activity.e_2.j("function", "cancelOrder", "Authorization", token);
+                paramsMap.put("content-type", "application/json");
+            }
+        }
+        return paramsMap;
+    }
+}

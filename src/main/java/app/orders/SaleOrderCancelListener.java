@@ -1,0 +1,55 @@
+package app.orders;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+import om.digitalorbits.qeyafah.R;
+
+import org.json.JSONObject;
+
+import app.ui.ImageDialog;
+import app.ui.ResponseHandler;
+import util.NetworkQueue;
+import util.PreferenceStore;
+
+public final class SaleOrderCancelListener implements View.OnClickListener {
+    public final MyOrdersFragment fragment;
+    public final ImageDialog dialog;
+    public final String orderId;
+    public final int position;
+
+    public SaleOrderCancelListener(MyOrdersFragment fragment, ImageDialog dialog, String orderId, int position) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.orderId = orderId;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        String userSid = PreferenceStore.get("userSid").toString();
+        String token = PreferenceStore.get("token").toString();
+        MyOrdersFragment fragment = this.fragment;
+        fragment.progressBar.setVisibility(View.VISIBLE);
+        String url = fragment.r(R.string.apiURL);
+        HashMap hashMap = new HashMap();
+        // The body carries the client and the order to cancel.
+        hashMap.put("client", userSid);
+        hashMap.put("order", orderId);
+        JSONObject jsonObject = new JSONObject(hashMap);
+
+        // Action 1 makes SaleOrdersRequest send the cancelOrder function header. position is
+        // passed so the response side knows which row was affected.
+        SaleOrdersRequest request = new SaleOrdersRequest(
+                url,
+                jsonObject,
+                new ResponseHandler(position, 7, fragment),
+                new androidx.fragment.app.l_2(7, fragment),
+                token,
+                1
+        );
+        NetworkQueue.getInstance(fragment.j()).add(request);
+    }
+}

@@ -1,0 +1,68 @@
+package om.digitalorbits.qeyafah.app;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import util.NetworkQueue;
+import util.PreferenceStore;
+
+import r1.p_2;
+import r1.w_2;
+
+import s1.h_2;
+
+import t4.f_2;
+
+import v3.n_2;
+
+public class QeyafahApp extends Application {
+    public p_2 mRequestQueue;
+    public static QeyafahApp mInstance;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        //Preference feature
+        new PreferenceStore(QeyafahApp.this);
+
+        //Firebase feature
+        f_2.e(QeyafahApp.this);
+
+        String fcmToken = FirebaseInstanceId.getInstance(f_2.b()).g();
+        Log.d("getFCMToken", "getFCMToken: " + (fcmToken == null ? "could-not-get-fcm-token" : "token received"));
+
+        FirebaseMessaging firebaseMessaging;
+        synchronized (FirebaseMessaging.class) {
+            firebaseMessaging = FirebaseMessaging.getInstance(f_2.b());
+        }
+        n_2 task = firebaseMessaging.e;
+        task.i(v3.j_2.a, new b3.e_2());
+
+        mInstance = this;
+    }
+
+    public static synchronized QeyafahApp getInstance() {
+        return mInstance;
+    }
+
+    /**
+     * Adds the specified request to the global queue, creating the queue on first use.
+     *
+     * @param req request to enqueue
+     * @param tag String
+     */
+    public final void addToRequestQueue(h_2 req, String tag) {
+        // the tag is checked but not applied to the request
+        TextUtils.isEmpty(tag);
+        w_2.b("Adding request to queue: %s", req.c);
+        if (mRequestQueue == null) {
+            mRequestQueue = NetworkQueue.newRequestQueue(getApplicationContext());
+        }
+        mRequestQueue.a(req);
+    }
+}

@@ -1,0 +1,80 @@
+package om.digitalorbits.qeyafah.cart;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.u_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import om.digitalorbits.qeyafah.R;
+import om.digitalorbits.qeyafah.utils.CustomBadgeView;
+import om.digitalorbits.qeyafah.utils.SectionsPagerAdapter;
+
+import p4.h_2;
+
+import base.BaseActivity;
+
+import checkout.CartItemClickListener;
+import app.cart.checkout.CartRentFragment;
+import app.cart.checkout.CartSaleFragment;
+import checkout.FragmentCallbacks;
+import checkout.ItemClickListener;
+import checkout.OnFragmentInteractionListener;
+import app.cart.checkout.TabPageChangeListener;
+
+public class CartActivity extends BaseActivity implements FragmentCallbacks, CartItemClickListener, OnFragmentInteractionListener, ItemClickListener{
+
+    public static int bookingTabIndex;
+    public static int purchaseTabIndex;
+    public CustomBadgeView bookingBadge;
+    public CustomBadgeView purchaseBadge;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cart);
+
+        tabLayout = findViewById(R.id.customTabs);
+        viewPager = findViewById(R.id.servicesContainer);
+
+        SectionsPagerAdapter adapter = new SectionsPagerAdapter(((u_2) n.b).w);
+        adapter.addFragment(new CartRentFragment());
+        adapter.addFragment(new CartSaleFragment());
+        viewPager.setAdapter(adapter);
+        tabLayout.setupWithViewPager(viewPager);
+
+        h_2 bookingTab = tabLayout.e(0);
+        bookingTab.e = LayoutInflater.from(bookingTab.g.getContext()).inflate(R.layout.badge, bookingTab.g, false);
+        if (bookingTab.g != null) {
+            bookingTab.g.e();
+        }
+
+        h_2 purchaseTab = tabLayout.e(1);
+        purchaseTab.e = LayoutInflater.from(purchaseTab.g.getContext()).inflate(R.layout.badge, purchaseTab.g, false);
+        if (purchaseTab.g != null) {
+            purchaseTab.g.e();
+        }
+
+        ((TextView) bookingTab.e.findViewById(R.id.tab_text)).setText("سلة الحجز");
+        ((TextView) purchaseTab.e.findViewById(R.id.tab_text)).setText("سلة الشراء");
+        bookingBadge = new CustomBadgeView(this, bookingTab.e.findViewById(R.id.tab_badge));
+        purchaseBadge = new CustomBadgeView(this, purchaseTab.e.findViewById(R.id.tab_badge));
+
+        tabLayout.setOnTabSelectedListener(new TabPageChangeListener(this, viewPager, 0));
+        int selectedIndex = getIntent().getIntExtra("selectedIndex", 0);
+        if(selectedIndex != 2){
+            tabLayout.e(selectedIndex).b();
+        }
+    }
+
+    public void onBackClick(View view) {
+        onBackPressed();
+    }
+
+}
