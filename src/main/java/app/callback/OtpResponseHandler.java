@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import app.network.ResponseListener;
-import app.storage.PreferenceStore;
+import com.android.volley.Response;
+import prefs.PreferenceStore;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * target is a main-thread Handler with the no-argument constructor and the activity with the
  * other; dispatch and onResponse each cast to one, so use each only with its matching constructor.
  */
-public final class OtpResponseHandler implements ResponseListener {
+public final class OtpResponseHandler implements Response.Listener {
     public final Object target;
     /**
      * With the activity, this selects the OTP-check branch in onResponse; in dispatch, it marks a

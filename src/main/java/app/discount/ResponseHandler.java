@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.k0_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.ui.k_2;
+import app.ui.AppAlertDialog;
 
 import g0.s1_2;
 import g0.t_2;
@@ -62,12 +62,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.r_2;
+import com.android.volley.Response;
 import r1.s_2;
 
 import app.cart.checkout.CartRentFragment;
 import app.cart.checkout.CartSaleFragment;
 
+import app.gallery.GalleryConfig;
 import app.listeners.OnPositionSelectedListener;
 
 /**
@@ -76,7 +77,7 @@ import app.listeners.OnPositionSelectedListener;
  * (persisted installation), 6 and 7 (object factories), 8 (constructor lookup) and 10 to 14
  * (screen responses) appear here. Any other value falls to each switch's default branch.
  */
-public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelectedListener, r_2 {
+public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelectedListener, Response.Listener {
     public final int kind;
     public Object host;
     public Object target;
@@ -213,7 +214,7 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
             case 14:
                 if (((ArrayList) this.target).size() > 0 && i >= 0) {
 
-                    Product product = ((StoreActivity) this.host).products.get(i);
+                    Product product = (Product) ((StoreActivity) this.host).products.get(i);
                     Intent intent = new Intent(((StoreActivity) this.host), ProductDetailsActivity.class);
                     intent.putExtra("productObj", product);
                     intent.putExtra("productType", "متجر البيع"); //"Sale Store"
@@ -230,11 +231,11 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
                 if (((MyOrderDetailsActivity) this.host).items.size() > 0) {
                     MyOrderDetailsActivity myOrderDetailsActivity = (MyOrderDetailsActivity) this.host;
                     ArrayList images = myOrderDetailsActivity.items;
-                    a6.a_2 viewerData = new a6.a_2(images, new l_2(5, myOrderDetailsActivity));
+                    GalleryConfig viewerData = new GalleryConfig(images, new l_2(5, myOrderDetailsActivity));
                     s_2 viewer = new s_2(myOrderDetailsActivity, viewerData);
-                    if (!viewerData.f.isEmpty()) {
+                    if (!viewerData.images.isEmpty()) {
                         viewer.a = true;
-                        ((k_2) viewer.b).show();
+                        ((AppAlertDialog) viewer.b).show();
                     } else {
                         Log.w(myOrderDetailsActivity.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
                     }
@@ -244,7 +245,7 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onResponse(Object obj) {
         switch (this.kind) {
             case 10:
                 handleResponse((JSONObject) obj);
@@ -580,8 +581,8 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
                 // The default kind handles the login reply. The progress bar is hidden and the
                 // button re-enabled before parsing, so every outcome leaves the button usable.
                 Log.d("JSONObjectResponse", "onResponse: " + response);
-                ((LoginActivity) host).progressBar.setVisibility(View.GONE);
-                ((LoginActivity) host).loginButton.setClickable(true);
+                ((LoginActivity) host).loginPB.setVisibility(View.GONE);
+                ((LoginActivity) host).loginPBtn.setClickable(true);
                 if (!response.equals(null) || !response.equals("")) {
                     try {
                         if (!response.getBoolean("result")) {

@@ -19,16 +19,15 @@ import org.json.JSONObject;
 
 import app.orders.MyOrdersFragment;
 import app.orders.RentOrdersFragment;
-import network.ErrorListener;
-import network.ResponseListener;
-import network.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * The kind chooses which screen target is cast to on error. Kind 1 is favorites, 2 home, 3
  * register, 4 edit profile and 5 rent orders. Any other value is treated as MyOrdersFragment. A
  * mismatched pair throws ClassCastException.
  */
-public final class ActivityResponseHandler implements ResponseListener, ErrorListener {
+public final class ActivityResponseHandler implements Response.Listener, Response.ErrorListener {
 	public final int kind;
 	public final Object target;
 	@Override
@@ -51,12 +50,12 @@ public final class ActivityResponseHandler implements ResponseListener, ErrorLis
 			final ProductAdapter productAdapter = homeActivity.productAdapter;
 			productAdapter.showPlaceholders = false;
 			productAdapter.notifyDataSetChanged();
-			homeActivity.loadingIndicator.setVisibility(8);
+			homeActivity.loadingView.setVisibility(8);
 			return;
 		}
 		case 3:{
 			final RegisterActivity registerActivity = (RegisterActivity) this.target;
-			registerActivity.progressDialog.hideProgress();
+			registerActivity.progress.hideProgress();
 			Common.showMessageDialog(registerActivity, "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
 			volleyError.printStackTrace();
 	        Log.d("printStackTrace", "onResponse: " + volleyError);
@@ -66,7 +65,7 @@ public final class ActivityResponseHandler implements ResponseListener, ErrorLis
 		case 4:{final EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
 			Common.showMessageDialog(editProfileActivity, "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
 			editProfileActivity.progressBar.setVisibility(8);
-			editProfileActivity.saveButton.setClickable(true);
+			editProfileActivity.editProfileBtn.setClickable(true);
 			volleyError.printStackTrace();
         	Log.d("printStackTrace", "onResponse: " + volleyError);
 			return;}

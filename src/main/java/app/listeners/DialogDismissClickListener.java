@@ -2,14 +2,15 @@ package app.listeners;
 
 import android.view.View;
 
+import app.ui.AppAlertDialog;
 /**
  * Click handler that only dismisses the given dialog.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
 
-    public final e.k_2 dialog;
+    public final AppAlertDialog dialog;
 
-    public DialogDismissClickListener(e.k_2 dialog) {
+    public DialogDismissClickListener(AppAlertDialog dialog) {
         this.dialog = dialog;
     }
 

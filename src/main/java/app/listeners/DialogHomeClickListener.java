@@ -2,22 +2,23 @@ package app.listeners;
 
 import android.view.View;
 
+import app.ui.AppAlertDialog;
 import om.digitalorbits.qeyafah.home.MainActivity;
 
 public final class DialogHomeClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
-    public final e.k_2 dialog;
+    public final AppAlertDialog dialog;
 
-    public DialogHomeClickListener(MainActivity activity, e.k_2 dialog) {
+    public DialogHomeClickListener(MainActivity activity, AppAlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        // Dismisses the dialog first, then hands off to MainActivity.onDialogConfirmed.
+        // Dismisses the dialog first, then hands off to MainActivity.performBackPressed.
         dialog.dismiss();
-        MainActivity.onDialogConfirmed(activity);
+        MainActivity.performBackPressed(activity);
     }
 }

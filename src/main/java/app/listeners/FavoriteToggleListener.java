@@ -7,7 +7,10 @@ import android.view.View;
 import java.io.IOException;
 import java.io.StringWriter;
 
-import l5.m_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+
 import om.digitalorbits.qeyafah.R;
 import y.i_2;
 
@@ -16,6 +19,9 @@ import y.i_2;
  * in the button icon.
  */
 public final class FavoriteToggleListener implements View.OnClickListener {
+    /**
+     * Holds the adapter, the holder and the position this cell had when its favorite button was bound.
+     */
     public final ProductAdapter adapter;
     public final int position;
     public final ProductViewHolder holder;
@@ -48,26 +54,26 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         } else {
             // The product is stored as JSON text in the jsonObj column next to its sid.
             String key = this.adapter.products.get(this.position).getSid();
-            m_2 jsonMapper = new m_2();
+            Gson jsonMapper = new Gson();
             Object obj = this.adapter.products.get(this.position);
             String jsonStr;
             if (obj == null) {
                 StringWriter sw = new StringWriter();
                 try {
-                    jsonMapper.e(jsonMapper.c(sw));
+                    jsonMapper.toJson(JsonNull.INSTANCE, jsonMapper.newJsonWriter(sw));
                 } catch (IOException e) {
                     // An IOException from writing to the in-memory writer is rethrown as an
                     // unchecked exception.
-                    throw new androidx.fragment.app.q_2(e, 5);
+                    throw new JsonIOException(e);
                 }
                 jsonStr = sw.toString();
             } else {
                 Class clazz = obj.getClass();
                 StringWriter sw = new StringWriter();
                 try {
-                    jsonMapper.d(obj, clazz, jsonMapper.c(sw));
+                    jsonMapper.toJson(obj, clazz, jsonMapper.newJsonWriter(sw));
                 } catch (IOException e) {
-                    throw new androidx.fragment.app.q_2(e, 5);
+                    throw new JsonIOException(e);
                 }
                 jsonStr = sw.toString();
             }

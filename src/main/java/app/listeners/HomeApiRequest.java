@@ -5,13 +5,12 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import prefs.PreferenceStore;
-import network.ErrorListener;
-import network.ResponseListener;
-import request.CancelableRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-public final class HomeApiRequest extends CancelableRequest{
+public final class HomeApiRequest extends JsonObjectRequest{
 	public final int variant;
-	public HomeApiRequest(final String s, final JSONObject jsonObject, final ResponseListener responseListener, final ErrorListener errorListener, final int variant) {
+	public HomeApiRequest(final String s, final JSONObject jsonObject, final Response.Listener<JSONObject> responseListener, final Response.ErrorListener errorListener, final int variant) {
 		super(s, jsonObject, responseListener, errorListener);
 		this.variant = variant;
 	}

@@ -3,6 +3,9 @@ package app.listeners;
 import android.os.SystemClock;
 import android.view.View;
 
+/**
+ * Card click handler that ProductAdapter attaches on each bind.
+ */
 public final class ItemClickListener implements View.OnClickListener {
     public final ProductAdapter adapter;
     public final ProductViewHolder holder;

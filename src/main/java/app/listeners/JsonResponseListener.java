@@ -24,9 +24,8 @@ import app.orders.MyOrdersFragment;
 import app.orders.Order;
 import app.orders.RentOrdersFragment;
 import prefs.PreferenceStore;
-import r1.q_2;
-import r1.r_2;
-import r1.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * One instance serves one screen: kind picks the handler and target is cast to that screen's
@@ -35,7 +34,7 @@ import r1.t_2;
  * RentOrdersFragment and any other kind MyOrdersFragment. For errors, kind 2 only logs, 3 expects
  * ProductDetailsActivity and any other kind LoginActivity.
  */
-public final class JsonResponseListener implements r_2, OnPositionSelectedListener, q_2 {
+public final class JsonResponseListener implements Response.Listener, OnPositionSelectedListener, Response.ErrorListener {
     // Selects which screen's response or error this listener handles.
     public final int kind;
     /**
@@ -59,8 +58,8 @@ public final class JsonResponseListener implements r_2, OnPositionSelectedListen
      * Error callback. Only kind 2 leaves the target untouched; the other branches reach into the
      * target's views to undo the waiting state.
      */
-    @Override // r1.q_2
-    public final void e(t_2 volleyError) {
+    @Override // Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError) {
         switch (this.kind) {
             case 2:
                 volleyError.printStackTrace();
@@ -84,8 +83,8 @@ public final class JsonResponseListener implements r_2, OnPositionSelectedListen
                 // Login is clickable again and progress is hidden, so the user can retry after any
                 // error.
                 Common.showMessageDialog((LoginActivity) this.target, "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
-                ((LoginActivity) this.target).loginButton.setClickable(true);
-                ((LoginActivity) this.target).progressBar.setVisibility(View.GONE);
+                ((LoginActivity) this.target).loginPBtn.setClickable(true);
+                ((LoginActivity) this.target).loginPB.setVisibility(View.GONE);
                 volleyError.printStackTrace();
                 StringBuilder loginSb = new StringBuilder("onResponse: ");
                 loginSb.append(volleyError);
@@ -98,8 +97,8 @@ public final class JsonResponseListener implements r_2, OnPositionSelectedListen
      * All branches make the same call, and the split by kind happens in handleResponse. Every
      * response is assumed to be a JSONObject.
      */
-    @Override // r1.r_2
-    public final void c(Object obj) {
+    @Override // Response.Listener
+    public final void onResponse(Object obj) {
         switch (this.kind) {
             case 0:
                 handleResponse((JSONObject) obj);
@@ -245,9 +244,9 @@ public final class JsonResponseListener implements r_2, OnPositionSelectedListen
                 // E0000 is the only code that saves the profile locally.
                 if (statusObject.getString("code").equalsIgnoreCase("E0000")) {
                     Common.showMessageDialog((EditProfileActivity) this.target, statusObject.getString("message"), "", "حسناً");
-                    PreferenceStore.put(((EditProfileActivity) this.target).nameInput.getText().toString(), "name");
-                    PreferenceStore.put(((EditProfileActivity) this.target).phoneText.getText().toString(), "mobile1");
-                    PreferenceStore.put(((EditProfileActivity) this.target).emailInput.getText().toString(), "email");
+                    PreferenceStore.put(((EditProfileActivity) this.target).userNameET.getText().toString(), "name");
+                    PreferenceStore.put(((EditProfileActivity) this.target).phoneET.getText().toString(), "mobile1");
+                    PreferenceStore.put(((EditProfileActivity) this.target).emailET.getText().toString(), "email");
                 } else if (statusObject.getString("code").equalsIgnoreCase("E0001") || statusObject.getString("code").equalsIgnoreCase("E0010")) {
                     Common.showMessageDialog((EditProfileActivity) this.target, statusObject.getString("message"), "", "حسناً");
                 } else {
@@ -261,7 +260,7 @@ public final class JsonResponseListener implements r_2, OnPositionSelectedListen
             }
         }
         ((EditProfileActivity) this.target).progressBar.setVisibility(View.GONE);
-        ((EditProfileActivity) this.target).saveButton.setClickable(true);
+        ((EditProfileActivity) this.target).editProfileBtn.setClickable(true);
     }
 
     /**
@@ -326,13 +325,13 @@ public final class JsonResponseListener implements r_2, OnPositionSelectedListen
                 e.printStackTrace();
                 // On a parse error, hideProgress runs here and again below, so it must cope with
                 // being called twice.
-                activity.progressDialog.hideProgress();
+                activity.progress.hideProgress();
                 Common.showMessageDialog(activity, activity.getString(R.string.errorTryLater),
                         activity.getString(R.string.error), activity.getString(R.string.okBtn));
             }
             // Also reached when the code is not E0000. In that case the progress is hidden and no
             // message is shown.
-            activity.progressDialog.hideProgress();
+            activity.progress.hideProgress();
         }
     }
 

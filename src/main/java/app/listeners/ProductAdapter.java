@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.favorites.FavoriteDbHelper;
+import db.FavoriteDbHelper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 

@@ -10,8 +10,10 @@ import om.digitalorbits.qeyafah.utils.Common;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ProductDetailsCartCallback implements r1.r_2, r1.q_2 {
+public final class ProductDetailsCartCallback implements Response.Listener, Response.ErrorListener {
 
     public final ProductDetailsActivity activity;
 
@@ -24,7 +26,7 @@ public final class ProductDetailsCartCallback implements r1.r_2, r1.q_2 {
      * Any other code only shows the server message.
      */
     @Override
-    public void c(Object responseObject) {
+    public void onResponse(Object responseObject) {
         JSONObject response = (JSONObject) responseObject;
         if (response.equals(null) && response.equals("")) {
             Common.showMessageDialog(activity, "الرجاء المحاولة لأحقاً", "حدث خطأ", "تم");
@@ -55,7 +57,7 @@ public final class ProductDetailsCartCallback implements r1.r_2, r1.q_2 {
     }
 
     @Override
-    public void e(r1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // A network error re-enables the controls but shows no dialog.
         activity.progressBar.setVisibility(View.GONE);
         activity.datePicker.setEnabled(true);

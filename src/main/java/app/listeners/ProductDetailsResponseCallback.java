@@ -9,12 +9,14 @@ import om.digitalorbits.qeyafah.home.ProductDetailsActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import app.image.ImageViewBinder;
 
 /**
  * Handles the availability check response for the product details screen and loads images into
  * ImageViews.
  */
-public final class ProductDetailsResponseCallback implements y5.a_2, r1.r_2 {
+public final class ProductDetailsResponseCallback implements ImageViewBinder, Response.Listener {
 
     public final ProductDetailsActivity activity;
 
@@ -23,14 +25,14 @@ public final class ProductDetailsResponseCallback implements y5.a_2, r1.r_2 {
     }
 
     @Override
-    public void b(ImageView imageView, Object imageUrl) {
+    public void bindImage(ImageView imageView, Object imageUrl) {
         // imageUrl must be a String, otherwise the cast throws ClassCastException.
         String url = (String) imageUrl;
-        com.bumptech.glide.b_2.c(activity).c(activity).n(url).x(imageView);
+        com.bumptech.glide.b_2.c(activity).b(activity).n(url).x(imageView);
     }
 
     @Override
-    public void c(Object responseObject) {
+    public void onResponse(Object responseObject) {
         JSONObject response = (JSONObject) responseObject;
         Log.d("JSONObjectResponse", "onResponse: " + response);
         if (response.equals(null) && response.equals("")) {

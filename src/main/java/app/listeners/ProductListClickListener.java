@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.recyclerview.widget.k0_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public final class ProductListClickListener implements OnPositionSelectedListene
 		// Request variant 1 sends getProductBySid. Errors go to handler kind 1, which hides this
 		// progress dialog.
 		final HomeApiRequest homeApiRequest = new HomeApiRequest(string, jsonObject, new JsonResponseListener(0, activity), new ActivityResponseHandler(1, activity), 1);
-		homeApiRequest.retryPolicy = new k0_2(30000);
+		homeApiRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		QeyafahApp.getInstance().addToRequestQueue(homeApiRequest, "getProductBySid");
 		return;
 		}

@@ -4,11 +4,10 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import network.ErrorListener;
-import network.ResponseListener;
-import request.CancelableRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-public final class ProductsRequest extends CancelableRequest{
+public final class ProductsRequest extends JsonObjectRequest{
 	public final int variant;
 	/**
 	 * Variant 0 sends the getProductsCategories function header; every other variant value falls
@@ -21,7 +20,7 @@ public final class ProductsRequest extends CancelableRequest{
 			}default:{
 			return androidx.activity.e_2.j("function", "getProducts", "content-type", "application/json");
 		}}}
-	public ProductsRequest(final String s, final JSONObject jsonObject, final ResponseListener responseListener, final ErrorListener errorListener, final int variant) {
+	public ProductsRequest(final String s, final JSONObject jsonObject, final Response.Listener responseListener, final Response.ErrorListener errorListener, final int variant) {
 		super(s, jsonObject, responseListener, errorListener);
 		this.variant = variant;
 	}

@@ -7,8 +7,10 @@ import om.digitalorbits.qeyafah.home.StoreActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class StoreCartCountCallback implements r1.r_2, r1.q_2 {
+public final class StoreCartCountCallback implements Response.Listener, Response.ErrorListener {
 
     public final StoreActivity activity;
 
@@ -17,7 +19,7 @@ public final class StoreCartCountCallback implements r1.r_2, r1.q_2 {
     }
 
     @Override
-    public void c(Object responseObject) {
+    public void onResponse(Object responseObject) {
         JSONObject response = (JSONObject) responseObject;
         Log.d("JSONObjectResponse", "onResponse: " + response);
         if (!response.equals(null) || !response.equals("")) {
@@ -42,7 +44,7 @@ public final class StoreCartCountCallback implements r1.r_2, r1.q_2 {
     }
 
     @Override
-    public void e(r1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // Only the error path re-enables the sale type button.
         activity.saleTypeButton.setClickable(true);
         error.printStackTrace();

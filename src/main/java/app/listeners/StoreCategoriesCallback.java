@@ -11,8 +11,9 @@ import om.digitalorbits.qeyafah.utils.Size;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class StoreCategoriesCallback implements OnPositionSelectedListener, r1.r_2 {
+public final class StoreCategoriesCallback implements OnPositionSelectedListener, Response.Listener {
 
     public final StoreActivity activity;
 
@@ -28,7 +29,7 @@ public final class StoreCategoriesCallback implements OnPositionSelectedListener
     }
 
     @Override
-    public void c(Object responseObject) {
+    public void onResponse(Object responseObject) {
         JSONObject response = (JSONObject) responseObject;
         Log.d("JSONObjectResponse", "onResponse: " + response);
         if (!response.equals(null) || !response.equals("")) {

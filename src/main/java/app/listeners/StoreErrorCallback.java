@@ -4,8 +4,10 @@ import android.util.Log;
 import android.view.View;
 
 import om.digitalorbits.qeyafah.home.StoreActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class StoreErrorCallback implements r1.q_2 {
+public final class StoreErrorCallback implements Response.ErrorListener {
     public final int mode;
     public final StoreActivity activity;
 
@@ -15,7 +17,7 @@ public final class StoreErrorCallback implements r1.q_2 {
     }
 
     @Override
-    public void e(r1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // Mode 0 only logs. Any other mode also ends load-more and turns placeholders off, so the
         // list shows whatever products are loaded.
         switch (mode) {

@@ -2,7 +2,7 @@ package app.orders;
 
 import android.view.View;
 
-import app.ui.ImageDialog;
+import app.ui.AppAlertDialog;
 
 /**
  * A class representing a click listener for dismissing a dialog.
@@ -12,14 +12,14 @@ public final class DismissDialogListener implements View.OnClickListener {
      * Only dismisses the dialog it was given. Unlike LogoutConfirmListener, it changes no stored
      * data.
      */
-    public final ImageDialog dialog;
+    public final AppAlertDialog dialog;
 
     /**
      * Constructs a new DismissDialogListener.
      *
-     * @param dialog The ImageDialog instance to be dismissed.
+     * @param dialog The AppAlertDialog instance to be dismissed.
      */
-    public DismissDialogListener(final ImageDialog dialog) {
+    public DismissDialogListener(final AppAlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,8 +2,8 @@ package app.orders;
 
 import android.view.View;
 
-import app.core.PreferenceStore;
-import app.ui.ImageDialog;
+import prefs.PreferenceStore;
+import app.ui.AppAlertDialog;
 
 import om.digitalorbits.qeyafah.home.HomeActivity;
 import om.digitalorbits.qeyafah.profile.ProfileActivity;
@@ -13,15 +13,15 @@ import om.digitalorbits.qeyafah.profile.ProfileActivity;
  */
 public final class LogoutConfirmListener implements View.OnClickListener {
     public final ProfileActivity activity;
-    public final ImageDialog dialog;
+    public final AppAlertDialog dialog;
 
     /**
      * Constructs a new LogoutConfirmListener.
      *
      * @param activity The ProfileActivity instance.
-     * @param dialog The ImageDialog instance.
+     * @param dialog The AppAlertDialog instance.
      */
-    public LogoutConfirmListener(final ProfileActivity activity, ImageDialog dialog) {
+    public LogoutConfirmListener(final ProfileActivity activity, AppAlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.NetworkQueue;
-import app.core.PreferenceStore;
+import util.NetworkQueue;
+import prefs.PreferenceStore;
 import app.listeners.ActivityResponseHandler;
 import app.listeners.JsonResponseListener;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class MyOrdersFragment extends Fragment {
 
 
-    public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_TYPE = 0;
 
 
     public ArrayList orders;
@@ -120,9 +120,9 @@ public class MyOrdersFragment extends Fragment {
         FragmentActivity activity = fragment.g(); // Get the associated activity.
 
         // Define the listener callbacks for the item, cancel and gift buttons
-        OrderActionHandler itemAction = new OrderActionHandler(fragment, orders, 0);
-        OrderActionHandler cancelAction = new OrderActionHandler(fragment, orders, 1);
-        OrderActionHandler giftAction = new OrderActionHandler(fragment, orders, 2);
+        SaleOrderActionListener itemAction = new SaleOrderActionListener(fragment, orders, 0);
+        SaleOrderActionListener cancelAction = new SaleOrderActionListener(fragment, orders, 1);
+        SaleOrderActionListener giftAction = new SaleOrderActionListener(fragment, orders, 2);
 
         // Create the OrdersAdapter with the activity, orders list, and listeners
         fragment.adapter = new OrdersAdapter(activity, orders, itemAction, cancelAction, giftAction);
@@ -143,8 +143,8 @@ public class MyOrdersFragment extends Fragment {
 
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void u(Context context) {
+        super.u(context);
         // The host must implement MyOrdersFragmentListener, or attaching throws.
         if (context instanceof MyOrdersFragmentListener) {
 

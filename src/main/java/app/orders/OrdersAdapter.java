@@ -121,7 +121,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
             }
             default: {
                 OrderViewHolder orderHolder = (OrderViewHolder) holder;
-                String orderNumber = "رقم الطلب: " + ((Order) items.get(position)).orderNumber;
+                String orderNumber = "رقم الطلب: " + ((Order) items.get(position)).orderId;
                 orderHolder.orderNumberText.setText(orderNumber);
                 String status = ((Order) items.get(position)).status;
                 orderHolder.orderStatusText.setText(status);
@@ -142,14 +142,14 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
                 // "3.000" with discount "1.000" give "7.250". With no products the total is 0
                 // minus the discount.
                 double total = 0.0D;
-                for (int index = 0; index < ((Order) items.get(position)).products.size(); index++) {
-                    total += Double.parseDouble(((Product) ((Order) items.get(position)).products.get(index)).getPrice());
+                for (int index = 0; index < ((Order) items.get(position)).items.size(); index++) {
+                    total += Double.parseDouble(((Product) ((Order) items.get(position)).items.get(index)).getPrice());
                 }
 
                 float totalPrice = Float.parseFloat(String.valueOf(total - Double.parseDouble(((Order) items.get(position)).discount)));
                 String totalPriceText = String.format(Locale.ENGLISH, "%.3f", totalPrice) + " ريال عماني";
                 orderHolder.totalPriceText.setText(totalPriceText);
-                String productsCount = String.valueOf(((Order) items.get(position)).products.size());
+                String productsCount = String.valueOf(((Order) items.get(position)).items.size());
                 orderHolder.productsCountText.setText(productsCount);
                 // The gift button is hidden only for exactly "0". Both branches set visibility
                 // because holders are recycled.

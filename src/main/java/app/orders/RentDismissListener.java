@@ -2,12 +2,12 @@ package app.orders;
 
 import android.view.View;
 
-import app.ui.ImageDialog;
+import app.ui.AppAlertDialog;
 
 public final class RentDismissListener implements View.OnClickListener {
-    public final ImageDialog dialog;
+    public final AppAlertDialog dialog;
 
-    public RentDismissListener(ImageDialog dialog) {
+    public RentDismissListener(AppAlertDialog dialog) {
         this.dialog = dialog;
     }
 

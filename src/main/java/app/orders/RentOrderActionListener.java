@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import ui.DialogController;
-import app.ui.ImageDialog;
+import app.ui.AlertController;
+import app.ui.AppAlertDialog;
 import app.ui.ResponseHandler;
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.profile.MyOrderDetailsActivity;
@@ -48,8 +48,8 @@ public final class RentOrderActionListener implements OrderActionListener {
                 // The connection is checked before building the dialog. When offline, only a
                 // message is shown and nothing is sent.
                 if (Common.isInternetConnected(fragment.j())) {
-                    String orderID = ((Order) orders.get(position)).id;
-                    ImageDialog customDialog = new ResponseHandler(fragment.j()).buildDialog();
+                    String orderID = ((Order) orders.get(position)).orderId;
+                    AppAlertDialog customDialog = new ResponseHandler(fragment.j()).create();
                     View alertDialogView = fragment.k().inflate(R.layout.confirm_alert_dialog_custom, null);
                     View titleTV = (TextView) alertDialogView.findViewById(R.id.titleTV);
                     TextView messageTV = (TextView) alertDialogView.findViewById(R.id.messageTV);
@@ -62,12 +62,12 @@ public final class RentOrderActionListener implements OrderActionListener {
                     cancelBtn.setText("لا");
                     okBtn.setOnClickListener(new RentOrderCancelListener(fragment, customDialog, orderID, position));
                     cancelBtn.setOnClickListener(new RentDismissListener(customDialog));
-                    DialogController controller = customDialog.controller;
+                    AlertController controller = customDialog.controller;
                     // The inflated view goes straight to the dialog's controller, with no layout
                     // resource and no spacing.
                     controller.view = alertDialogView;
                     controller.viewLayoutResId = 0;
-                    controller.viewSpacingSpecified = false;
+                    controller.hasViewSpacing = false;
                     // The dialog can't be cancelled from outside, so only yes or no close it.
                     customDialog.setCancelable(false);
                     // Transparent window background, so only the inflated layout is drawn.
@@ -81,7 +81,7 @@ public final class RentOrderActionListener implements OrderActionListener {
             break;
             default: {
                 String name = ((Order) orders.get(position)).giftName;
-                String phone = ((Order) orders.get(position)).giftPhone;
+                String phone = ((Order) orders.get(position)).giftMobile;
                 int defaultType = RentOrdersFragment.DEFAULT_TYPE;
                 RentOrdersFragment rentOrdersFragment = fragment;
                 rentOrdersFragment.getClass();

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 import app.listeners.ActivityResponseHandler;
 import app.listeners.JsonResponseListener;
 import util.NetworkQueue;
-import util.PreferenceStore;
+import prefs.PreferenceStore;
 import om.digitalorbits.qeyafah.utils.Common;
 
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 /**
  * Lists the user's rent orders and loads them from the API when the view is created.
  */
-public class RentOrdersFragment extends androidx.fragment.app.r_2 {
+public class RentOrdersFragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_TYPE;
 
     public View rootView;
@@ -44,8 +44,8 @@ public class RentOrdersFragment extends androidx.fragment.app.r_2 {
      * The three listeners share the same orders list and differ only by type 0, 1 and 2, matching
      * RentOrderActionListener's switch.
      */
-    public static void setupAdapter(RentOrdersFragment fragment, ArrayList orders) {
-        androidx.fragment.app.v_2 activity = fragment.g();
+    public static void populateOrders(RentOrdersFragment fragment, ArrayList orders) {
+        androidx.fragment.app.FragmentActivity activity = fragment.g();
         final RentOrderActionListener detailListener = new RentOrderActionListener(fragment, orders, 0);
         final RentOrderActionListener cancelListener = new RentOrderActionListener(fragment, orders, 1);
         final RentOrderActionListener giftListener = new RentOrderActionListener(fragment, orders, 2);
@@ -56,7 +56,7 @@ public class RentOrdersFragment extends androidx.fragment.app.r_2 {
 
         fragment.j();
         fragment.ordersRecyclerView.setLayoutManager(layoutManager);
-        l0_2 itemAnimator = new androidx.recyclerview.widget.k_2();
+        RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
         itemAnimator.d = 1000L;
         fragment.ordersRecyclerView.setItemAnimator(itemAnimator);
         fragment.ordersRecyclerView.setAdapter(fragment.adapter);

@@ -8,18 +8,18 @@ import om.digitalorbits.qeyafah.R;
 
 import org.json.JSONObject;
 
-import app.ui.ImageDialog;
+import app.ui.AppAlertDialog;
 import app.ui.ResponseHandler;
 import util.NetworkQueue;
-import util.PreferenceStore;
+import prefs.PreferenceStore;
 
 public final class SaleOrderCancelListener implements View.OnClickListener {
     public final MyOrdersFragment fragment;
-    public final ImageDialog dialog;
+    public final AppAlertDialog dialog;
     public final String orderId;
     public final int position;
 
-    public SaleOrderCancelListener(MyOrdersFragment fragment, ImageDialog dialog, String orderId, int position) {
+    public SaleOrderCancelListener(MyOrdersFragment fragment, AppAlertDialog dialog, String orderId, int position) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.orderId = orderId;

@@ -4,15 +4,14 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import request.CancelableRequest;
-import response.ErrorListener;
-import response.ResponseListener;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
 
-public final class SaleOrdersRequest extends CancelableRequest {
+public final class SaleOrdersRequest extends JsonObjectRequest {
     public final String token;
     public final int action;
 
-    public SaleOrdersRequest(String url, JSONObject jsonRequest, ResponseListener listener, ErrorListener errorListener, String token, int action) {
+    public SaleOrdersRequest(String url, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener, String token, int action) {
         super(url, jsonRequest, listener, errorListener);
         this.action = action;
         this.token = token;

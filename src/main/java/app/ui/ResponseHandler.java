@@ -29,7 +29,7 @@ import entries.Entry;
 
 import java.io.ByteArrayOutputStream;
 
-import net.ResponseListener;
+import com.android.volley.Response;
 
 import om.digitalorbits.qeyafah.cart.CartActivity;
 import om.digitalorbits.qeyafah.utils.Common;
@@ -49,7 +49,7 @@ import transcode.ResourceConverter;
  * response codes hold a cart or orders fragment plus a list position. Each method casts
  * compressFormat, so it must match the code.
  */
-public final class ResponseHandler implements ResourceConverter, ViewCommand, ResponseListener {
+public final class ResponseHandler implements ResourceConverter, ViewCommand, Response.Listener {
     // Selects the behaviour of this instance.
     public int code;
     public final Object compressFormat;

@@ -10,11 +10,10 @@ import om.digitalorbits.qeyafah.utils.Common;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.q_2;
-import r1.r_2;
-import r1.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class LoginResponseListener implements r_2, q_2 {
+public final class LoginResponseListener implements Response.Listener, Response.ErrorListener {
     public final ValidateOtpActivity activity;
 
     public LoginResponseListener(final ValidateOtpActivity activity) {
@@ -22,7 +21,7 @@ public final class LoginResponseListener implements r_2, q_2 {
     }
 
     @Override
-    public void c(final Object response) {
+    public void onResponse(final Object response) {
         final JSONObject jsonObject = (JSONObject)response;
         // The success dialog is shown before the body is checked, so it appears whatever the
         // status code is.
@@ -45,7 +44,7 @@ public final class LoginResponseListener implements r_2, q_2 {
     }
 
     @Override
-    public void e(final t_2 error) {
+    public void onErrorResponse(final VolleyError error) {
         Common.showMessageDialog(this.activity, "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
         error.printStackTrace();
         Log.d("printStackTrace", "onResponse: " + error);

@@ -7,11 +7,10 @@ import om.digitalorbits.qeyafah.utils.Common;
 
 import org.json.JSONObject;
 
-import r1.q_2;
-import r1.r_2;
-import r1.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class OtpErrorListener implements q_2, r_2 {
+public final class OtpErrorListener implements Response.ErrorListener, Response.Listener {
     public final int mode;
     public final ValidateOtpActivity activity;
 
@@ -21,13 +20,13 @@ public final class OtpErrorListener implements q_2, r_2 {
     }
 
     @Override
-    public void c(final Object response) {
+    public void onResponse(final Object response) {
         final JSONObject jsonObject = (JSONObject)response;
         activity.progress.hideProgress();
     }
 
     @Override
-    public void e(final t_2 error) {
+    public void onErrorResponse(final VolleyError error) {
         // Mode 0 hides the progress indicator before showing the error dialog; any other mode
         // leaves the indicator as it is.
         switch (mode) {

@@ -4,25 +4,24 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import r1.q_2;
-import r1.r_2;
+import com.android.volley.Response;
 
-import s1.h_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * The function header this request sends is fixed by the mode given at construction.
  */
-public final class OtpRequest extends h_2 {
+public final class OtpRequest extends JsonObjectRequest {
     public final int mode;
 
-    public OtpRequest(final String s, final JSONObject jsonObject, final r_2 responseListener, final q_2 errorListener, final int mode) {
+    public OtpRequest(final String s, final JSONObject jsonObject, final Response.Listener responseListener, final Response.ErrorListener errorListener, final int mode) {
         super(s, jsonObject, responseListener, errorListener);
         this.mode = mode;
     }
 
     // Selects the API function: registration for mode 0, login otherwise
     @Override
-    public HashMap g() {
+    public HashMap getHeaders() {
         switch (mode) {
             case 0:
                 // Both modes also send the JSON content type in the same header map.

@@ -13,13 +13,12 @@ import om.digitalorbits.qeyafah.utils.Common;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.q_2;
-import r1.r_2;
-import r1.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import prefs.PreferenceStore;
 
-public final class OtpVerifyListener implements q_2, r_2 {
+public final class OtpVerifyListener implements Response.ErrorListener, Response.Listener {
     public final ValidateOtpActivity activity;
 
     public OtpVerifyListener(final ValidateOtpActivity activity) {
@@ -27,7 +26,7 @@ public final class OtpVerifyListener implements q_2, r_2 {
     }
 
     @Override
-    public void c(final Object response) {
+    public void onResponse(final Object response) {
         final JSONObject jsonObject = (JSONObject)response;
         // Progress is hidden first so every branch below leaves it hidden.
         this.activity.progress.hideProgress();
@@ -71,7 +70,7 @@ public final class OtpVerifyListener implements q_2, r_2 {
     }
 
     @Override
-    public void e(final t_2 error) {
+    public void onErrorResponse(final VolleyError error) {
         error.printStackTrace();
         Log.d("printStackTrace", "onResponse: " + error);
         this.activity.showAlertDialog(this.activity.getString(R.string.successfullyLogin), this.activity.getString(R.string.okBtn));

@@ -23,8 +23,8 @@ public final class ResendOtpClickListener implements View.OnClickListener {
         final ValidateOtpActivity activity = this.activity;
         // Each tap adds 60 seconds to the accumulated countdown. For example, a countdown of 60000
         // ms becomes 120000 ms, so later waits grow longer.
-        activity.countdownMillis += 60000L;
-        new ResendCountdownTimer(activity, this.activity.countdownMillis).start();
+        activity.counter += 60000L;
+        new ResendCountdownTimer(activity, this.activity.counter).start();
         // Registration resends through sendOtpRequest; login builds a request here carrying only
         // the mobile number.
         if (this.activity.isRegistration) {

@@ -27,13 +27,17 @@ import om.digitalorbits.qeyafah.utils.Size;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import prefs.PreferenceStore;
+import app.image.ImageViewBinder;
 
 /**
  * One handler type serves several callbacks, and the kind chosen at construction picks the branch
  * in each. Kind 0 handles the payment response and error. Kind 1 handles the delete prompt and the
  * coupon check error. Other kinds take the default branches.
  */
-public final class CartActionHandler implements r1.q_2, y5.a_2, r1.r_2, CartRowClickListener {
+public final class CartActionHandler implements Response.ErrorListener, ImageViewBinder, Response.Listener, CartRowClickListener {
     // Selects which dialog, response and error behaviour this instance provides
     public final int kind;
     public final CartSaleFragment f;
@@ -86,11 +90,11 @@ public final class CartActionHandler implements r1.q_2, y5.a_2, r1.r_2, CartRowC
                 break;
             default:
                 CartHeaderItem header = (CartHeaderItem) this.f.rowList.get(position);
-                String userSid = n4.e_2.C("userSid").toString();
+                String userSid = PreferenceStore.getValue("userSid").toString();
                 //getting header attributes
                 String orderId = header.groupName;
 
-                String token = n4.e_2.C("token").toString();
+                String token = PreferenceStore.getValue("token").toString();
                 AlertDialog mAlertDialog = new AlertDialog.Builder(this.f.j()).create();
                 View dialogView = this.f.k().inflate(R.layout.confirm_order_dialog, null);
                 //getting elements
@@ -139,7 +143,7 @@ public final class CartActionHandler implements r1.q_2, y5.a_2, r1.r_2, CartRowC
     }
 
     @Override
-    public void b(ImageView imageView, Object object) {
+    public void bindImage(ImageView imageView, Object object) {
         // The object must be a URL string, and any other type throws ClassCastException. Glide
         // loads it asynchronously into the given view.
         String mUrl = (String) object;
@@ -149,7 +153,7 @@ public final class CartActionHandler implements r1.q_2, y5.a_2, r1.r_2, CartRowC
     }
 
     @Override
-    public void c(Object response) {
+    public void onResponse(Object response) {
         // Every kind goes to handleResponse, so the response must be a JSONObject.
         switch (this.kind) {
 
@@ -174,7 +178,7 @@ public final class CartActionHandler implements r1.q_2, y5.a_2, r1.r_2, CartRowC
                         // Only status code "E0000" opens the payment screen, and any other code
                         // shows the server's own message.
                         if (statusObject.getString("code").equalsIgnoreCase("E0000")) {
-                            androidx.fragment.app.v_2 context = this.f.g();
+                            androidx.fragment.app.FragmentActivity context = this.f.g();
                             Intent intent = new Intent(context, PaymentActivity.class);
                             intent.putExtra("webViewUrl", response.getString("paymentURL"));
                             intent.putExtra("checkPaymentUrl", response.getString("cancelURL"));
@@ -299,7 +303,7 @@ public final class CartActionHandler implements r1.q_2, y5.a_2, r1.r_2, CartRowC
     }
 
     @Override
-    public void e(r1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
 
         // Kind 0 shows a retry message for the payment request. Kind 1 resets the coupon display
         // and reports the server's reason. Other kinds only log.
@@ -342,7 +346,7 @@ public final class CartActionHandler implements r1.q_2, y5.a_2, r1.r_2, CartRowC
                             JSONObject response = new JSONObject(body);
                             // A "lang" value of "AR" in any case picks the Arabic text, and
                             // anything else picks English.
-                            if (n4.e_2.C("lang").toString().equalsIgnoreCase("AR"))
+                            if (PreferenceStore.getValue("lang").toString().equalsIgnoreCase("AR"))
                                 Common.showMessageDialog(this.f.g(), response.getJSONObject("message").getString("ar"), "", this.f.r(R.string.okBtn));
                             else
                                 Common.showMessageDialog(this.f.g(), response.getJSONObject("message").getString("en"), "", this.f.r(R.string.okBtn));

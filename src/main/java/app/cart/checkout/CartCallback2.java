@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.cart.CartActivity;
 import om.digitalorbits.qeyafah.cart.PaymentActivity;
@@ -33,12 +33,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.image.ImageViewBinder;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * One class serves several callbacks, and mode selects the behaviour in each method. The modes are
  * fixed per instance by the constructor.
  */
-public final class CartCallback2 implements r1.q_2, ImageViewBinder, r1.r_2, CartCallback {
+public final class CartCallback2 implements Response.ErrorListener, ImageViewBinder, Response.Listener, CartCallback {
     public final int mode;
     public final CartRentFragment fragment;
 
@@ -54,7 +56,7 @@ public final class CartCallback2 implements r1.q_2, ImageViewBinder, r1.r_2, Car
     }
 
     @Override
-    public final void e(r1.t_2 streamData) {
+    public final void onErrorResponse(VolleyError streamData) {
         switch (this.mode) {
             case 0:
                 Common.showMessageDialog(this.fragment.g(), "\u0627\u0644\u0631\u062C\u0627\u0621 \u0627\u0644\u0645\u062D\u0627\u0648\u0644\u0629 \u0644\u0623\u062D\u0642\u0627\u064B", "\u062D\u062F\u062B \u062E\u0637\u0623", "\u062D\u0633\u0646\u0627\u064B");
@@ -197,7 +199,7 @@ public final class CartCallback2 implements r1.q_2, ImageViewBinder, r1.r_2, Car
     }
 
     @Override
-    public final void c(Object jsonObject) {
+    public final void onResponse(Object jsonObject) {
         switch (this.mode) {
             case 0:
                 this.parseCart((JSONObject) jsonObject);

@@ -6,6 +6,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import app.gallery.GalleryConfig;
+import app.ui.AppAlertDialog;
+
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.home.HomeActivity;
 import om.digitalorbits.qeyafah.utils.Common;
@@ -13,12 +16,14 @@ import om.digitalorbits.qeyafah.utils.ProductImg;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * The row click opens the image viewer for a cart item, and the callbacks handle the cart count
  * and load errors. Kind only changes error handling.
  */
-public final class CartLoadListener implements r1.q_2, r1.r_2, CartRowClickListener {
+public final class CartLoadListener implements Response.ErrorListener, Response.Listener, CartRowClickListener {
     // Selects the error behaviour of this instance
     public final int kind;
     public final CartSaleFragment f;
@@ -45,12 +50,12 @@ public final class CartLoadListener implements r1.q_2, r1.r_2, CartRowClickListe
             // Only the image-loading callback is needed here, and kind 3 matches no special case
             // in that handler.
             CartActionHandler imageLoader = new CartActionHandler(this.f, 3);
-            a6.a_2 builderData = new a6.a_2(images, imageLoader);
+            GalleryConfig builderData = new GalleryConfig(images, imageLoader);
             r1.s_2 viewer = new r1.s_2(context, builderData);
             // open the image viewer only when there is something to show
-            if (!builderData.f.isEmpty()) {
+            if (!builderData.images.isEmpty()) {
                 viewer.a = true;
-                ((e.k_2) viewer.b).show();
+                ((AppAlertDialog) viewer.b).show();
             } else {
                 Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
             }
@@ -58,7 +63,7 @@ public final class CartLoadListener implements r1.q_2, r1.r_2, CartRowClickListe
     }
 
     @Override
-    public final void c(Object object) {
+    public final void onResponse(Object object) {
         JSONObject response = (JSONObject) object;
         if (!response.equals(null) || !response.equals("")) {
             try {
@@ -78,7 +83,7 @@ public final class CartLoadListener implements r1.q_2, r1.r_2, CartRowClickListe
     }
 
     @Override
-    public final void e(r1.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Kind 0 shows a retry message and makes the cart list clickable again. Other kinds show
         // the empty view.
         switch (this.kind) {

@@ -16,15 +16,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.NetworkQueue;
-import app.common.PreferenceStore;
+import util.NetworkQueue;
+import prefs.PreferenceStore;
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.utils.Common;
 import om.digitalorbits.qeyafah.utils.CustomProgress;
 
 import org.json.JSONObject;
 
-public class CartRentFragment extends androidx.fragment.app.r_2 {
+public class CartRentFragment extends androidx.fragment.app.Fragment {
 
     // OrderAdapter is a recyclerView class to load cartItem
     public OrderAdapter cartAdapter;

@@ -3,8 +3,10 @@ package app.cart.checkout;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-public final class CartRequest extends s1.h_2 {
+public final class CartRequest extends JsonObjectRequest {
     // Selects the "function" header sent with the request
     public final int requestType;
 
@@ -23,7 +25,7 @@ public final class CartRequest extends s1.h_2 {
      */
 
     public CartRequest(String url, JSONObject jsonRequest,
-                       r1.r_2 listener, r1.q_2 errorListener, String authToken,
+                       Response.Listener listener, Response.ErrorListener errorListener, String authToken,
                        int requestType) {
         super(url, jsonRequest, listener, errorListener);
         this.requestType = requestType;
@@ -34,7 +36,7 @@ public final class CartRequest extends s1.h_2 {
      * Add header to the request
      */
     @Override
-    public final HashMap<String, String> g() {
+    public final HashMap<String, String> getHeaders() {
         switch (this.requestType) {
             case 0:
                 HashMap<String, String> deleteHeaders = new HashMap<>();

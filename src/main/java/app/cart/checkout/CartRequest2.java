@@ -3,23 +3,25 @@ package app.cart.checkout;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * The kind picks the value of the "function" header, which names the server operation to run.
  */
-public final class CartRequest2 extends s1.h_2 {
+public final class CartRequest2 extends JsonObjectRequest {
     // Selects the API function named in the request headers
     public final int kind;
     public final String token;
 
-    public CartRequest2(String url, JSONObject body, r1.r_2 responseListener, r1.q_2 errorListener, String token, int kind) {
+    public CartRequest2(String url, JSONObject body, Response.Listener responseListener, Response.ErrorListener errorListener, String token, int kind) {
         super(url, body, responseListener, errorListener);
         this.kind = kind;
         this.token = token;
     }
 
     @Override
-    public final HashMap g() {
+    public final HashMap getHeaders() {
         HashMap headers;
         // Kind 2 is the coupon check, and any kind without its own case falls back to getCart.
         switch (this.kind) {

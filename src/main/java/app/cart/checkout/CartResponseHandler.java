@@ -6,6 +6,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import app.gallery.GalleryConfig;
+import app.ui.AppAlertDialog;
+
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.home.HomeActivity;
 import om.digitalorbits.qeyafah.utils.Common;
@@ -13,8 +16,10 @@ import om.digitalorbits.qeyafah.utils.ProductImg;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class CartResponseHandler implements r1.q_2, r1.r_2, CartCallback {
+public final class CartResponseHandler implements Response.ErrorListener, Response.Listener, CartCallback {
     public final CartRentFragment fragment;
 
     /**
@@ -50,11 +55,11 @@ public final class CartResponseHandler implements r1.q_2, r1.r_2, CartCallback {
             ArrayList<String> imagePaths = fragment.imagePaths;
             Context context = fragment.g();
             CartCallback2 imageLoader = new CartCallback2(fragment, 3);
-            a6.a_2 viewerData = new a6.a_2(imagePaths, imageLoader);
+            GalleryConfig viewerData = new GalleryConfig(imagePaths, imageLoader);
             r1.s_2 viewer = new r1.s_2(context, viewerData);
-            if (!viewerData.f.isEmpty()) {
+            if (!viewerData.images.isEmpty()) {
                 viewer.a = true;
-                ((e.k_2) viewer.b).show();
+                ((AppAlertDialog) viewer.b).show();
             } else {
                 Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
             }
@@ -63,7 +68,7 @@ public final class CartResponseHandler implements r1.q_2, r1.r_2, CartCallback {
     }
 
     @Override
-    public void c(Object jsonObject) {
+    public void onResponse(Object jsonObject) {
         JSONObject response = (JSONObject) jsonObject;
         if (!response.equals(null) || !response.equals("")) {
             try {
@@ -86,7 +91,7 @@ public final class CartResponseHandler implements r1.q_2, r1.r_2, CartCallback {
      * @param error Error
      */
     @Override
-    public void e(r1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
 
         switch (mode) {
             default:

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import core.NetworkQueue;
-import core.PreferenceStore;
+import util.NetworkQueue;
+import prefs.PreferenceStore;
 
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.utils.Common;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Shows cart entries grouped by token as a header row followed by item rows. The host context must
  * implement ItemClickListener and OnFragmentInteractionListener.
  */
-public class CartSaleFragment extends r_2 {
+public class CartSaleFragment extends Fragment {
     public ItemClickListener itemClickListener;
     public ArrayList rowList;
     public LinearLayout emptyView;

@@ -3,6 +3,8 @@ package app.cart.checkout;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import java.util.HashMap;
 
 import om.digitalorbits.qeyafah.R;
@@ -11,6 +13,7 @@ import om.digitalorbits.qeyafah.utils.Common;
 import org.json.JSONObject;
 
 import app.discount.ResponseHandler;
+import util.NetworkQueue;
 
 public final class CouponApplyListener implements View.OnClickListener {
     public final CartSaleFragment f;
@@ -45,9 +48,9 @@ public final class CouponApplyListener implements View.OnClickListener {
                         2
                 );
 
-                jsonOblig4.l = new androidx.recyclerview.widget.k0_2(30000);
+                jsonOblig4.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-                n4.j_2.x(f.j()).a(jsonOblig4);
+                NetworkQueue.getInstance(f.j()).add(jsonOblig4);
 
             } else
                 Common.showMessageDialog(f.g(), "ادخل رمز الخصم", "", "حسنا");

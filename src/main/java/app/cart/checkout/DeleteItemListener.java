@@ -5,8 +5,8 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import app.common.NetworkQueue;
-import app.common.PreferenceStore;
+import util.NetworkQueue;
+import prefs.PreferenceStore;
 import app.ui.ResponseHandler;
 import om.digitalorbits.qeyafah.R;
 

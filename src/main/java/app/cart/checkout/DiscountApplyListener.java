@@ -3,9 +3,11 @@ package app.cart.checkout;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import java.util.HashMap;
 
-import app.common.NetworkQueue;
+import util.NetworkQueue;
 import app.discount.ResponseHandler;
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.utils.Common;
@@ -38,7 +40,7 @@ public final class DiscountApplyListener implements View.OnClickListener {
                 CartRequest jsObjRequest = new CartRequest(url, jsonRequest,
                         new ResponseHandler(fragment, discountD, 10), new CartCallback2(fragment, 1), tokenD, 2);
 
-                jsObjRequest.l = new androidx.recyclerview.widget.k0_2(30000);
+                jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 NetworkQueue.getInstance(fragment.j()).addToRequestQueue(jsObjRequest);
             } else {
                 Common.showMessageDialog(fragment.g(), "ادخل رمز الخصم", "", "حسنا");

@@ -2,13 +2,13 @@ package app.cart.checkout;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class OpenRowListener implements View.OnClickListener {
     public final OrderAdapter listeners;
-    public final g1_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public OpenRowListener(OrderAdapter listener, g1_2 holder) {
+    public OpenRowListener(OrderAdapter listener, RecyclerView.ViewHolder holder) {
         this.listeners = listener;
         this.holder = holder;
     }

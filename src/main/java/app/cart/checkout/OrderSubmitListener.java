@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 import om.digitalorbits.qeyafah.R;
 
-import core.NetworkQueue;
-import core.PreferenceStore;
+import util.NetworkQueue;
+import prefs.PreferenceStore;
 
 import org.json.JSONObject;
 

@@ -5,11 +5,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import om.digitalorbits.qeyafah.R;
 
-public final class OrderViewHolder extends g1_2 {
+public final class OrderViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout dateLayout;
     public final TextView totalPriceText;
     public final TextView dateText;

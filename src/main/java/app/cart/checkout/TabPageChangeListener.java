@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import om.digitalorbits.qeyafah.cart.CartActivity;
 import om.digitalorbits.qeyafah.profile.MyOrdersActivity;
 
-import screens.BaseActivity;
+import base.BaseActivity;
 
 import tabbar.TabEntry;
 import tabbar.ViewPagerTabListener;
@@ -49,8 +49,8 @@ public final class TabPageChangeListener extends ViewPagerTabListener {
             default:
                 viewPager.setCurrentItem(tab.position);
                 MyOrdersActivity myOrdersActivity = (MyOrdersActivity) this.activity;
-                if (!myOrdersActivity.tabLayout.getTabAt(0).isSelected()) {
-                    myOrdersActivity.tabLayout.getTabAt(1).isSelected();
+                if (!myOrdersActivity.customTabLay.getTabAt(0).isSelected()) {
+                    myOrdersActivity.customTabLay.getTabAt(1).isSelected();
                     return;
                 }
                 return;

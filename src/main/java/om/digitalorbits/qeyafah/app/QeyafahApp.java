@@ -8,19 +8,19 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import util.NetworkQueue;
-import util.PreferenceStore;
+import prefs.PreferenceStore;
 
-import r1.p_2;
-import r1.w_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
 
-import s1.h_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import t4.f_2;
 
 import v3.n_2;
 
 public class QeyafahApp extends Application {
-    public p_2 mRequestQueue;
+    public RequestQueue mRequestQueue;
     public static QeyafahApp mInstance;
 
     @Override
@@ -56,13 +56,13 @@ public class QeyafahApp extends Application {
      * @param req request to enqueue
      * @param tag String
      */
-    public final void addToRequestQueue(h_2 req, String tag) {
+    public final void addToRequestQueue(JsonObjectRequest req, String tag) {
         // the tag is checked but not applied to the request
         TextUtils.isEmpty(tag);
-        w_2.b("Adding request to queue: %s", req.c);
+        VolleyLog.d("Adding request to queue: %s", req.getUrl());
         if (mRequestQueue == null) {
             mRequestQueue = NetworkQueue.newRequestQueue(getApplicationContext());
         }
-        mRequestQueue.a(req);
+        mRequestQueue.add(req);
     }
 }

@@ -14,7 +14,7 @@ import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.utils.CustomBadgeView;
 import om.digitalorbits.qeyafah.utils.SectionsPagerAdapter;
 
-import p4.h_2;
+import tabbar.TabEntry;
 
 import base.BaseActivity;
 
@@ -49,13 +49,13 @@ public class CartActivity extends BaseActivity implements FragmentCallbacks, Car
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        h_2 bookingTab = tabLayout.e(0);
+        TabEntry bookingTab = tabLayout.e(0);
         bookingTab.e = LayoutInflater.from(bookingTab.g.getContext()).inflate(R.layout.badge, bookingTab.g, false);
         if (bookingTab.g != null) {
             bookingTab.g.e();
         }
 
-        h_2 purchaseTab = tabLayout.e(1);
+        TabEntry purchaseTab = tabLayout.e(1);
         purchaseTab.e = LayoutInflater.from(purchaseTab.g.getContext()).inflate(R.layout.badge, purchaseTab.g, false);
         if (purchaseTab.g != null) {
             purchaseTab.g.e();

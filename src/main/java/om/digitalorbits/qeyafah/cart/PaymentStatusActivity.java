@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import m1.c_2;
 
-import util.PreferenceStore;
+import prefs.PreferenceStore;
 
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.app.QeyafahApp;

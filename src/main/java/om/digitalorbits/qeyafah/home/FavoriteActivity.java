@@ -32,7 +32,7 @@ import base.BaseActivity;
 import db.FavoriteDbHelper;
 
 import app.listeners.ProductListClickListener;
-import ui.ProductAdapter;
+import app.listeners.ProductAdapter;
 
 /**
  * Lists saved favorite products in a two-column grid. It shows an empty-state animation when the

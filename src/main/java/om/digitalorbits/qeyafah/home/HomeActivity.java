@@ -25,14 +25,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.discount.ResponseHandler;
 import app.listeners.ActivityResponseHandler;
 import app.listeners.HomeAnimationListener;
 import app.listeners.HomeApiRequest;
 import app.listeners.JsonResponseListener;
 import app.listeners.ProductAdapter;
-import app.storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.app.QeyafahApp;
@@ -54,7 +54,7 @@ public class HomeActivity extends BaseActivity {
     public boolean menuOpen,menuAnimating;
     public ConstraintLayout menuLayout;
     public RecyclerView productList;
-    public CardView loadMoreLayout;
+    public CardView loadingView;
     public Animation menuOpenAnim,menuCloseAnim;
     public ImageView menuArrow;
     public TextView headerText,cartCountText;
@@ -99,7 +99,7 @@ public class HomeActivity extends BaseActivity {
         secondCategoryBtn = (RoundedImageView) findViewById(R.id.category3Btn);
         thirdCategoryBtn = (RoundedImageView) findViewById(R.id.category4Btn);
         emptyView = (LinearLayout)findViewById(R.id.emptyViewLay);
-        loadMoreLayout = (CardView)findViewById(R.id.loadMoreLay);
+        loadingView = (CardView)findViewById(R.id.loadMoreLay);
 
         new PreferenceStore(this);
 

@@ -14,16 +14,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.l_2;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.cart.checkout.CartActionRequest;
 import app.listeners.DialogDismissClickListener;
 import app.listeners.DialogHomeClickListener;
 import app.listeners.JsonResponseListener;
-import app.storage.PreferenceStore;
+import prefs.PreferenceStore;
 
-import app.ui.i_2;
-import app.ui.j_2;
-import app.ui.k_2;
+import app.ui.AlertController;
+import app.ui.AppAlertDialog;
+import app.ui.ResponseHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -157,8 +157,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // Back does not leave directly. It shows a confirmation dialog built from a custom layout.
-        j_2 builder = new j_2(MainActivity.this);
-        k_2 dialog = builder.a();
+        ResponseHandler builder = new ResponseHandler(MainActivity.this);
+        AppAlertDialog dialog = builder.create();
         LayoutInflater factory = getLayoutInflater();
         final View view = factory.inflate(R.layout.confirm_alert_dialog_custom, null);
         TextView titleTV = (TextView) view.findViewById(R.id.titleTV);
@@ -172,10 +172,10 @@ public class MainActivity extends BaseActivity {
         btnYes.setOnClickListener(new DialogHomeClickListener(MainActivity.this,dialog));
         btnNo.setOnClickListener(new DialogDismissClickListener(dialog));
         // attach the custom layout to the dialog without extra spacing
-        i_2 controller = dialog.e_3;
-        controller.f = view;
-        controller.g = 0;
-        controller.h = false;
+        AlertController controller = dialog.controller;
+        controller.view = view;
+        controller.viewLayoutResId = 0;
+        controller.hasViewSpacing = false;
         // Not cancelable, so back or an outside tap cannot dismiss it; only the two buttons close
         // it.
         dialog.setCancelable(false);

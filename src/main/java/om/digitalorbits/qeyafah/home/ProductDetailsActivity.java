@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.i_2;
 
-import app.gallery.a_2;
+import app.gallery.GalleryConfig;
 
 import base.BaseActivity;
 
@@ -28,7 +28,7 @@ import app.listeners.ProductDetailsCartCallback;
 import app.listeners.ProductDetailsDateListener;
 import app.listeners.ProductDetailsResponseCallback;
 
-import app.ui.k_2;
+import app.ui.AppAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -116,11 +116,11 @@ public class ProductDetailsActivity extends BaseActivity {
         // Only the first image is shown here. With no images a local placeholder drawable is
         // loaded instead.
         if (product.getProductImgs().size() > 0) {
-            com.bumptech.glide.j_2 glideRequests = com.bumptech.glide.b_2.c(this).c(this);
+            com.bumptech.glide.j_2 glideRequests = com.bumptech.glide.b_2.c(this).b(this);
             glideRequests.q(imageRequestOptions);
             requestBuilder = glideRequests.n(product.getProductImgs().get(0).getFull_path());
         } else {
-            com.bumptech.glide.j_2 glideRequests = com.bumptech.glide.b_2.c(this).c(this);
+            com.bumptech.glide.j_2 glideRequests = com.bumptech.glide.b_2.c(this).b(this);
             requestBuilder = glideRequests.m(this.getResources().getDrawable(R.drawable.ic_noimage));
         }
         requestBuilder.x(productImage);
@@ -185,11 +185,11 @@ public class ProductDetailsActivity extends BaseActivity {
         if(imagePaths.size() > 0){
             ArrayList images = imagePaths;
             ProductDetailsResponseCallback imageLoader = new ProductDetailsResponseCallback(this);
-            a_2 viewerData = new a_2(images, imageLoader);
+            GalleryConfig viewerData = new GalleryConfig(images, imageLoader);
             s_2 viewerDialog = new s_2(this, viewerData);
-            if (!viewerData.f.isEmpty()) {
+            if (!viewerData.images.isEmpty()) {
                 viewerDialog.a = true;
-                ((k_2) viewerDialog.b).show();
+                ((AppAlertDialog) viewerDialog.b).show();
             } else {
                 Log.w(getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
             }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.m_2;
 
 import base.BaseActivity;
 
-import components.ProductAdapter;
+import app.listeners.ProductAdapter;
 import app.listeners.ProductsRequest;
 import app.listeners.StoreCartCountCallback;
 import app.listeners.StoreCategoriesCallback;
@@ -125,7 +125,7 @@ public class StoreActivity extends BaseActivity {
         view.loadingMore = false;
         if (nextOffset.equalsIgnoreCase("0")) {
             if (view.productsRequest != null) {
-                view.productsRequest.b();
+                view.productsRequest.cancel();
             }
             view.emptyView.setVisibility(View.GONE);
             ArrayList prodList = view.products;

@@ -61,6 +61,7 @@ public class RegisterActivity extends BaseActivity {
                         apiURL,
                         jsonObject,
                         response -> {
+                            progress.hideProgress();
                             try {
                                 // The OTP screen also gets name and email with isRegistration
                                 // true, because sendOtpRequest sends them again together with the

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -21,7 +20,7 @@ import prefs.PreferenceStore;
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.utils.Product;
 
-import handlers.ResponseHandler;
+import app.discount.ResponseHandler;
 
 import base.BaseActivity;
 
@@ -32,7 +31,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
     public OrdersAdapter adapter;
     public TextView headerTV, totalPriceTV, discountTV, reserveDateTV, statusTV, addedDateTV;
     public LinearLayout reserveDateLay;
-    public ArrayList<Product> items;
+    public ArrayList<String> items;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -89,7 +88,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
         linearLayoutManager.W0(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        l0_2 itemAnimator = new DefaultItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
         itemAnimator.d = 1000L;
         recyclerView.setItemAnimator(itemAnimator);
         recyclerView.setAdapter(adapter);

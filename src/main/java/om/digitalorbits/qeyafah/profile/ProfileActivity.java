@@ -11,7 +11,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
+import app.ui.AppAlertDialog;
+import app.ui.ResponseHandler;
 
 import prefs.PreferenceStore;
 
@@ -34,7 +35,7 @@ public class ProfileActivity extends BaseActivity {
             // Logout only opens a confirm dialog and returns without starting an activity. The yes
             // listener receives the dialog along with this activity.
             case R.id.logoutLay:
-                AlertDialog confirmDialog = new AlertDialog.Builder(this).create();
+                AppAlertDialog confirmDialog = new ResponseHandler(this).create();
                 View dialogView = getLayoutInflater().inflate(
                         R.layout.confirm_alert_dialog_custom,
                         null

@@ -1,0 +1,43 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import om.digitalorbits.qeyafah.home.StoreActivity;
+import om.digitalorbits.qeyafah.utils.Category;
+import om.digitalorbits.qeyafah.utils.SizeRvAdapter;
+
+import app.listeners.StoreSizeClickListener;
+
+/**
+ * Kind 2: a store category picked in the type menu. The menu closes, the category's sizes fill
+ * sizesList with the first ("all") selected, and its products load from offset 0.
+ */
+public final class l3_2 implements AdapterView.OnItemClickListener {
+    public final StoreActivity a;
+    public final int b;
+
+    public l3_2(StoreActivity activity, int kind) {
+        this.a = activity;
+        this.b = kind;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        StoreActivity activity = this.a;
+        activity.categoryPopup.dismiss();
+        Category category = (Category) activity.categories.get(position);
+        activity.currentOffset = position;
+        activity.lastOffset = 0;
+        activity.sizeAdapter = new SizeRvAdapter(activity, category.getSizes(), new StoreSizeClickListener(activity, category.getSizes()));
+        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        layoutManager.W0(0);
+        activity.sizesList.setLayoutManager(layoutManager);
+        activity.sizesList.setAdapter(activity.sizeAdapter);
+        activity.products.clear();
+        activity.productAdapter = null;
+        StoreActivity.loadProducts(activity, category.getSid(), "0", "-1");
+    }
+}

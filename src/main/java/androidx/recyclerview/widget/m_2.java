@@ -1,0 +1,47 @@
+package androidx.recyclerview.widget;
+
+import android.view.View;
+
+import om.digitalorbits.qeyafah.home.HomeActivity;
+import om.digitalorbits.qeyafah.home.StoreActivity;
+import om.digitalorbits.qeyafah.utils.Category;
+
+/**
+ * Loads the next page of 20 when a product list is scrolled to its end, while the last page was
+ * not empty. Kind 1 is the rent list (HomeActivity), kind 2 the store (StoreActivity).
+ */
+public final class m_2 extends RecyclerView.OnScrollListener {
+    public final int a;
+    public final Object b;
+
+    public m_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (recyclerView.canScrollVertically(1)) {
+            return;
+        }
+        switch (a) {
+            case 1:
+                HomeActivity home = (HomeActivity) b;
+                if (home.isLoading) {
+                    home.loadingView.setVisibility(View.VISIBLE);
+                    home.loadProducts(String.valueOf(home.currentCategory), String.valueOf(home.products.size()));
+                }
+                return;
+            default:
+                StoreActivity store = (StoreActivity) b;
+                if (store.loadingMore) {
+                    store.loadMoreLayout.setVisibility(View.VISIBLE);
+                    Category category = (Category) store.categories.get(store.currentOffset);
+                    String size = store.sizeAdapter == null || category.getSizes().isEmpty() ? "-1"
+                            : category.getSizes().get(store.lastOffset).getSid();
+                    StoreActivity.loadProducts(store, category.getSid(), String.valueOf(store.products.size()), size);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.orders;
+
+/** What MyOrdersFragment needs its host to be. */
+public interface MyOrdersFragmentListener {
+}

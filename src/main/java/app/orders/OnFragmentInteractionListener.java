@@ -1,0 +1,5 @@
+package app.orders;
+
+/** What RentOrdersFragment needs its host to be. */
+public interface OnFragmentInteractionListener {
+}

@@ -1,0 +1,5 @@
+package orders;
+
+/** The host of the rent orders tab (RentOrdersFragment). */
+public interface OrdersTabListener extends app.orders.OnFragmentInteractionListener {
+}

@@ -1,0 +1,22 @@
+package ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import om.digitalorbits.qeyafah.home.AboutUsActivity;
+
+public final class WhatsappSecondNumberListener implements View.OnClickListener {
+    public final AboutUsActivity activity;
+    @Override
+    public void onClick(final View view) {
+        // Opens a WhatsApp chat with the number that DialSecondNumberListener dials, then hides the
+        // call dialog.
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=55500002")));
+        this.activity.callDialog.hide();
+    }
+    public WhatsappSecondNumberListener(final AboutUsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

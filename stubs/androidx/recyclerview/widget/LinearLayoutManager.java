@@ -1,0 +1,12 @@
+// Stand-in for AndroidX LinearLayoutManager: one column of rows.
+package androidx.recyclerview.widget;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int VERTICAL = 1;
+    public int orientation = VERTICAL;
+
+    /** setOrientation */
+    public final void W0(int orientation) {
+        this.orientation = orientation;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's Priority under its short name.
+package com.bumptech.glide;
+
+public enum e_2 {
+    HIGH
+}

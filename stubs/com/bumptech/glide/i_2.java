@@ -1,0 +1,43 @@
+// Stand-in for Glide's RequestBuilder under its short name: x(view) shows the model in the view,
+// a drawable at once, a URL once it is fetched and decoded off the main thread.
+package com.bumptech.glide;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.ImageView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class i_2 {
+    static final ExecutorService LOADER = Executors.newSingleThreadExecutor();
+    public final Object model;
+
+    i_2(Object model) {
+        this.model = model;
+    }
+
+    /** into */
+    public void x(ImageView view) {
+        if (model instanceof Drawable) {
+            view.setImageDrawable((Drawable) model);
+            return;
+        }
+        Handler main = new Handler(Looper.getMainLooper());
+        String url = (String) model;
+        LOADER.execute(() -> {
+            try (InputStream in = new URL(url).openStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                main.post(() -> view.setImageBitmap(bitmap));
+            } catch (Exception e) {
+                Log.w("Glide", "Load failed for " + url, e);
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's CenterInside transformation under its short name.
+package f2;
+
+public final class f_2 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Glide's Resource.
+package resource;
+
+public interface ResourceHolder {
+    Object get();
+
+    void release();
+}
