@@ -28,6 +28,13 @@ public class NetworkQueue {
         return Volley.newRequestQueue(context);
     }
 
+    /** A library check under this class's shipped name, reached only by library internals. */
+    public static void checkNotNullParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+
     public void add(Request request) {
         requestQueue.add(request);
     }

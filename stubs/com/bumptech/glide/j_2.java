@@ -8,7 +8,13 @@ public class j_2 {
     public final Context context;
     public Object options;
     /** the lifecycle it listens to */
-    public Object c;
+    public final Lifecycle c = new Lifecycle();
+
+    public static final class Lifecycle {
+        /** addListener */
+        public void d(j_2 listener) {
+        }
+    }
 
     j_2(Context context) {
         this.context = context;

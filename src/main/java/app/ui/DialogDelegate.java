@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.KeyEvent;
 
 /**
@@ -9,9 +10,11 @@ import android.view.KeyEvent;
  */
 public class DialogDelegate {
     private final Dialog dialog;
+    public final Context context;
 
     public DialogDelegate(Dialog dialog) {
         this.dialog = dialog;
+        this.context = dialog.getContext();
     }
 
     public boolean requestFeature(int feature) {

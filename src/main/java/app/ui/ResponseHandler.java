@@ -139,7 +139,7 @@ public final class ResponseHandler implements ResourceConverter, ViewCommand, Re
                         // Only status code "E0000", compared ignoring case, counts as success.
                         if (statusObj.getString("code").equalsIgnoreCase("E0000")) {
                             Log.d("JSONObjectstatus", "onResponse: " + statusObj);
-                            ((CartRentFragment) this.compressFormat).cartAdapter.removeAt(this.quality);
+                            ((CartRentFragment) this.compressFormat).cartAdapter.removeItem(this.quality);
 
                             ((CartRentFragment) this.compressFormat).selectedIndex--;
                             // selectedIndex drops by one per removal and is mirrored to the static
@@ -183,7 +183,7 @@ public final class ResponseHandler implements ResourceConverter, ViewCommand, Re
                         JSONObject statusObj = response.getJSONObject("status");
                         if (statusObj.getString("code").equalsIgnoreCase("E0000")) {
                             Log.d("JSONObjectstatus", "onResponse: " + statusObj);
-                            ((CartSaleFragment) this.compressFormat).cartAdapter.removeAt(this.quality);
+                            ((CartSaleFragment) this.compressFormat).cartAdapter.removeItem(this.quality);
 
                             // Sale removals decrement the static purchase index directly, and only
                             // the purchase badge is refreshed.

@@ -2,7 +2,7 @@ package imageviewer.pager;
 
 import java.util.ArrayList;
 
-import core.NetworkQueue;
+import util.NetworkQueue;
 
 import net.renvatec.WrapAdapter;
 

@@ -37,7 +37,7 @@ import app.image.ImageViewBinder;
  * in each. Kind 0 handles the payment response and error. Kind 1 handles the delete prompt and the
  * coupon check error. Other kinds take the default branches.
  */
-public final class CartActionHandler implements Response.ErrorListener, ImageViewBinder, Response.Listener, CartRowClickListener {
+public final class CartActionHandler implements Response.ErrorListener, ImageViewBinder, Response.Listener, CartCallback {
     // Selects which dialog, response and error behaviour this instance provides
     public final int kind;
     public final CartSaleFragment f;
@@ -108,17 +108,18 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                 CartSaleFragment cartSaleFragment = this.f;
                 // The coupon error path of kind 1 writes to these fragment fields, so they must be
                 // assigned, as here, before the coupon request is sent.
-                cartSaleFragment.discountView = dialogView.findViewById(R.id.discountValueTV);
+                cartSaleFragment.priceView = dialogView.findViewById(R.id.discountValueTV);
 
                 CartSaleFragment cartSaleFragment2 = this.f;
                 cartSaleFragment2.totalView = dialogView.findViewById(R.id.totalPriceTV);
                 CartSaleFragment cartSaleFragment3 = this.f;
                 cartSaleFragment3.costView = dialogView.findViewById(R.id.orderCostValueTV);
                 CartSaleFragment cartSaleFragment4 = this.f;
-                cartSaleFragment4.costLayout = dialogView.findViewById(R.id.orderCostLay);
+                cartSaleFragment4.summaryLayout = dialogView.findViewById(R.id.orderCostLay);
                 //setting elements properties
 
                 boolean[] isSelected = {false};
+                this.f.total = Double.parseDouble(header.groupTotal);
                 // Three decimals in English locale keep a dot separator and Latin digits on any
                 // device, e.g. a total of 12.5 shows "12.500" followed by the rial label.
                 this.f.totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.f.total))) + " " + this.f.r(R.string.omaniRial));
@@ -325,24 +326,24 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
             case 1:
                 // Clearing discountCode drops any code accepted earlier, and the total is shown
                 // again without a discount.
-                this.f.discountView.setText("لا يوجد خصم");
+                this.f.priceView.setText("لا يوجد خصم");
                 this.f.discountCode = "";
                 this.f.totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.f.total))) + " " + this.f.r(R.string.omaniRial));
-                this.f.costLayout.setVisibility(View.GONE);
+                this.f.summaryLayout.setVisibility(View.GONE);
                 try {
                     String body = null;
                     //get status code here
-                    int statusCode = error.a.a;
+                    int statusCode = error.networkResponse.statusCode;
 
                     //get response body and parse with appropriate encoding
                     if (statusCode == 406 || statusCode == 400) {
                         String.valueOf(statusCode);
 
-                        if (error.a.b != null) {
+                        if (error.networkResponse.data != null) {
                             // The body is decoded as UTF-8 so Arabic text survives. It must be
                             // JSON with message.ar and message.en, otherwise the catch shows the
                             // generic error.
-                            body = new String(error.a.b, "UTF-8");
+                            body = new String(error.networkResponse.data, "UTF-8");
                             JSONObject response = new JSONObject(body);
                             // A "lang" value of "AR" in any case picks the Arabic text, and
                             // anything else picks English.

@@ -72,14 +72,14 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
                 this.fragment.countText.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.fragment.runningTotal))) + " " + this.fragment.getString(R.string.omaniRial));
                 this.fragment.footerLayout.setVisibility(8);
                 try {
-                    int statusCode = streamData.a.a;
+                    int statusCode = streamData.networkResponse.statusCode;
                     // Only 400 and 406 are read for a server message; the body must be JSON
                     // holding message.ar and message.en. Any other status, or no body, gets the
                     // generic error.
                     if (statusCode == 406 || statusCode == 400) {
                         String.valueOf(statusCode);
-                        if (streamData.a.b != null) {
-                            String errorStr = new String(streamData.a.b, "UTF-8");
+                        if (streamData.networkResponse.data != null) {
+                            String errorStr = new String(streamData.networkResponse.data, "UTF-8");
                             JSONObject obj = new JSONObject(errorStr);
                             // The "lang" preference must be set. "AR" in any case picks the Arabic
                             // text, anything else the English.
@@ -110,7 +110,7 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
     }
 
     @Override
-    public final void onItemAction(final int position) {
+    public final void onRowClick(final int position) {
         switch (this.mode) {
             case 1:
                 // Ask for confirmation before removing the item from the cart
@@ -118,7 +118,7 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
                     final AlertDialog dialog = new AlertDialog.Builder(this.fragment.j()).create();
                     // Inflated with no parent because the dialog takes the view through setView.
                     View dialogView = this.fragment.getLayoutInflater().inflate(R.layout.confirm_alert_dialog_custom, null);
-                    final CartItem order = (CartItem) this.fragment.rows.get(position);
+                    final CartItem order = (CartItem) this.fragment.cartListInSection.get(position);
                     TextView title = (TextView) dialogView.findViewById(R.id.titleTV);
                     TextView message = (TextView) dialogView.findViewById(R.id.messageTV);
                     Button positiveButton = (Button) dialogView.findViewById(R.id.yesBtn);
@@ -140,7 +140,7 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
                 Common.showMessageDialog(this.fragment.g(), "\u062A\u0623\u0643\u062F \u0645\u0646 \u0625\u062A\u0635\u0627\u0644\u0643 \u0628\u0634\u0628\u0643\u0629 \u0627\u0644\u0628\u064A\u0627\u0646\u0627\u062A", "", "\u062D\u0633\u0646\u0627\u064B");
                 break;
             default:
-                CartHeaderItem object = (CartHeaderItem) this.fragment.rows.get(position);
+                CartHeaderItem object = (CartHeaderItem) this.fragment.cartListInSection.get(position);
                 Date testDate = null;
                 // The group name must be yyyy-MM-dd. Today is formatted and parsed back through
                 // the same pattern to drop the time of day, so a header for today compares equal.
@@ -180,6 +180,7 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
                     final boolean[] isGift = new boolean[]{false};
                     // Both totals start at runningTotal; e.g. 12.5 shows as "12.500" followed by
                     // the rial label.
+                    this.fragment.runningTotal = Double.parseDouble(object.groupTotal);
                     this.fragment.countText.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.fragment.runningTotal))) + " " + this.fragment.getString(R.string.omaniRial));
                     this.fragment.noteText.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.fragment.runningTotal))) + " " + this.fragment.getString(R.string.omaniRial));
                     applyBtn.setOnClickListener(new DiscountApplyListener(this.fragment, coupon, loginToken));
@@ -259,10 +260,10 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
                                 // When the loop ends, an empty items list shows the empty layout,
                                 // and then the list is built from items.
                                 if (i >= myObjectCart.length()) {
-                                    if (this.fragment.items.size() == 0) {
+                                    if (this.fragment.cartList.size() == 0) {
                                         this.fragment.emptyLayout.setVisibility(0);
                                     }
-                                    CartRentFragment.buildCartList(this.fragment, this.fragment.items);
+                                    CartRentFragment.buildCartList(this.fragment, this.fragment.cartList);
                                     break label92;
                                 }
                                 ArrayList<ProductImg> productImgs = new ArrayList<>();
@@ -311,7 +312,7 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
                                     CartEntry order = new CartEntry(sid, client, date, product);
                                     // items is only appended to here, so entries from earlier
                                     // loads stay unless cleared elsewhere.
-                                    this.fragment.items.add(order);
+                                    this.fragment.cartList.add(order);
                                     // Rent entries raise selectedIndex and all others raise
                                     // selectedCount; the two become the tab badge numbers.
                                     this.fragment.selectedIndex++;

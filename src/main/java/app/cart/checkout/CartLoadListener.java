@@ -23,7 +23,7 @@ import com.android.volley.VolleyError;
  * The row click opens the image viewer for a cart item, and the callbacks handle the cart count
  * and load errors. Kind only changes error handling.
  */
-public final class CartLoadListener implements Response.ErrorListener, Response.Listener, CartRowClickListener {
+public final class CartLoadListener implements Response.ErrorListener, Response.Listener, CartCallback {
     // Selects the error behaviour of this instance
     public final int kind;
     public final CartSaleFragment f;

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import checkout.CartItemClickListener;
+import checkout.FragmentCallbacks;
 import util.NetworkQueue;
 import prefs.PreferenceStore;
 import om.digitalorbits.qeyafah.R;
@@ -29,14 +31,14 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
     // OrderAdapter is a recyclerView class to load cartItem
     public OrderAdapter cartAdapter;
     // CartItemClickListener to handles click event for the cartListView
-    public CartItemClickListener cartItemClickListener;
+    public CartItemClickListener itemClickListener;
     // RecyclerView to show the list of item added to the Cart
     public RecyclerView cartRV;
     public ArrayList<CartEntry> cartList;
-    public LinearLayout cartEmptyViewLay;
+    public LinearLayout emptyLayout;
 
     //initialized Instance of CustomProgress
-    public CustomProgress customProgress;
+    public CustomProgress progress;
     // Group header rows, each followed by its cart items
     public ArrayList cartListInSection;
     //Image Paths for the for dialogue loader in fragment
@@ -44,16 +46,16 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
 
     // Total price of each group
     public final HashMap<String, Double> priceStr = new HashMap<>();
-    public String codeSecurity;
-    public TextView amountPieTextView;
-    public TextView totalTextView;
-    public TextView discountTextView;
-    public LinearLayout discountLayout;
-    public int selectedPosition;
-    public int itemsCount;
+    public String discountCode;
+    public TextView noteText;
+    public TextView countText;
+    public TextView priceText;
+    public LinearLayout footerLayout;
+    public int selectedIndex;
+    public int selectedCount;
 
-    public double totalPrice;
-    public double totalAllPrice;
+    public double runningTotal;
+    public double grandTotal;
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
@@ -71,7 +73,7 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
         PreferenceStore pref = new PreferenceStore(j());
 
         cartRV = this.rootView.findViewById(R.id.cartRV);
-        cartEmptyViewLay = this.rootView.findViewById(R.id.emptyViewLay);
+        emptyLayout = this.rootView.findViewById(R.id.emptyViewLay);
 
         cartList = new ArrayList<CartEntry>();
         cartListInSection = new ArrayList<>();
@@ -80,9 +82,9 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
 
         cartListInSection = new ArrayList<>();
 
-        customProgress = CustomProgress.getInstance();
+        progress = CustomProgress.getInstance();
 
-        codeSecurity = "";
+        discountCode = "";
 
 
         if (Common.isInternetConnected(j())) {
@@ -154,11 +156,11 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
         confirmParam.put("isGift", requestType);
         confirmParam.put("giftName", receiverName);
         confirmParam.put("giftMobile", receiverMobile);
-        confirmParam.put("discountCode", fragment.codeSecurity);
+        confirmParam.put("discountCode", fragment.discountCode);
 
         JSONObject jsonRequest = new JSONObject(confirmParam);
 
-        fragment.customProgress.showProgress(fragment.j(), fragment.r(R.string.pleaseWait), false);
+        fragment.progress.showProgress(fragment.j(), fragment.r(R.string.pleaseWait), false);
         CartRequest jsRequest = new CartRequest(confirmUrl, jsonRequest,
                 new CartCallback2(fragment, 0), new CartResponseHandler(fragment, 0), auth, 1);
         NetworkQueue.getInstance(fragment.j()).addToRequestQueue(jsRequest);
@@ -170,8 +172,8 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
         HashMap<String, List<CartEntry>> elements = new HashMap<>();
         List<CartEntry> ccc;
 
-        fragment.totalPrice = 0;
-        fragment.totalAllPrice = 0;
+        fragment.runningTotal = 0;
+        fragment.grandTotal = 0;
 
 
         for (CartEntry oor : cartList) {
@@ -179,9 +181,9 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
             if (elements.containsKey(oor.token)) {
 
                 if (!oor.product.getNewPrice().equalsIgnoreCase("") && !oor.product.getNewPrice().equalsIgnoreCase("0")) {
-                    fragment.totalPrice += Double.parseDouble(oor.product.getNewPrice());
+                    fragment.runningTotal += Double.parseDouble(oor.product.getNewPrice());
                 } else {
-                    fragment.totalPrice += Double.parseDouble(oor.product.getPrice());
+                    fragment.runningTotal += Double.parseDouble(oor.product.getPrice());
                 }
 
                 ccc = elements.get(oor.token);
@@ -191,15 +193,15 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
                 ccc.add(oor);
                 elements.put(oor.token, ccc);
                 if (!oor.product.getNewPrice().equalsIgnoreCase("") && !oor.product.getNewPrice().equalsIgnoreCase("0")) {
-                    fragment.totalPrice = Double.parseDouble(oor.product.getNewPrice());
+                    fragment.runningTotal = Double.parseDouble(oor.product.getNewPrice());
                 } else {
-                    fragment.totalPrice = Double.parseDouble(oor.product.getPrice());
+                    fragment.runningTotal = Double.parseDouble(oor.product.getPrice());
                 }
             }
 
-            fragment.priceStr.put(oor.token, fragment.totalPrice);
+            fragment.priceStr.put(oor.token, fragment.runningTotal);
         }
-        fragment.totalAllPrice = fragment.totalPrice;
+        fragment.grandTotal = fragment.runningTotal;
 
         for (String token : elements.keySet()) {
 
@@ -236,7 +238,7 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
         }
 
         if (context instanceof CartItemClickListener) {
-            this.cartItemClickListener = (CartItemClickListener) context;
+            this.itemClickListener = (CartItemClickListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement ItemClickListener");
@@ -257,7 +259,7 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
     @Override
     public final void z() {
         D = true;
-        this.cartItemClickListener = null;
+        this.itemClickListener = null;
     }
 
     public View rootView;

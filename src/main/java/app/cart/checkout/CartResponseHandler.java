@@ -41,7 +41,7 @@ public final class CartResponseHandler implements Response.ErrorListener, Respon
      * @param position Position of the selected cart item row
      */
     @Override
-    public void openImageViewer(int position) {
+    public void onRowClick(int position) {
 
         CartItem item = (CartItem) fragment.cartListInSection.get(position);
         fragment.imagePaths = new ArrayList<>();
@@ -97,15 +97,15 @@ public final class CartResponseHandler implements Response.ErrorListener, Respon
             default:
                 error.printStackTrace();
                 Log.d("printStackTrace", "onResponse: " + error);
-                this.fragment.cartEmptyViewLay.setVisibility(View.VISIBLE);
-                fragment.customProgress.hideProgress();
+                this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                fragment.progress.hideProgress();
                 break;
 
             case 0:
                 Common.showMessageDialog(fragment.g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                 error.printStackTrace();
                 Log.d("printStackTrace", "onResponse: " + error);
-                fragment.customProgress.hideProgress();
+                fragment.progress.hideProgress();
                 fragment.cartRV.setClickable(true);
                 break;
 

@@ -18,6 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+import checkout.ItemClickListener;
+import checkout.OnFragmentInteractionListener;
 import util.NetworkQueue;
 import prefs.PreferenceStore;
 
@@ -42,7 +44,7 @@ public class CartSaleFragment extends Fragment {
     public ArrayList cartItems;
     public TextView totalView;
     public TextView priceView;
-    public TextView discountView;
+    public TextView costView;
     public LinearLayout summaryLayout;
     public double total;
     public double subtotal;

@@ -30,7 +30,7 @@ public final class DeleteItemListener implements View.OnClickListener {
         CartEntry deleteItem = item.order;
         String itemSid = deleteItem.sid;
         String cartToken = PreferenceStore.getValue("token").toString();
-        fragment.customProgress.showProgress(fragment.j(), fragment.r(R.string.pleaseWait), false);
+        fragment.progress.showProgress(fragment.j(), fragment.r(R.string.pleaseWait), false);
         String deleteUrl = fragment.r(R.string.apiURL);
         HashMap<String, String> deleteParams = new HashMap<>();
         deleteParams.put("sid", itemSid);

@@ -31,7 +31,7 @@ public final class DiscountApplyListener implements View.OnClickListener {
             if (discountField.getText().length() != 0) {
                 String discountD = this.discountField.getText().toString().trim();
                 String tokenD = this.discountCode;
-                fragment.customProgress.showProgress(fragment.j(), "الرجاء الإنتظار", false);
+                fragment.progress.showProgress(fragment.j(), "الرجاء الإنتظار", false);
                 String url = fragment.r(R.string.apiURL);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("code", discountD);

@@ -17,6 +17,6 @@ public final class EditRowListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is read at click time, not captured when the row was bound, so it follows
         // rows that have moved.
-        listeners.dateListener.showDialogAt(holder.getAdapterPosition());
+        listeners.dateListener.onRowClick(holder.getAdapterPosition());
     }
 }

@@ -17,6 +17,6 @@ public final class OpenRowListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is read at click time, not captured when the row was bound, so it follows
         // rows that have moved.
-        listeners.imageListener.showImageViewer(holder.getAdapterPosition());
+        listeners.imageListener.onRowClick(holder.getAdapterPosition());
     }
 }

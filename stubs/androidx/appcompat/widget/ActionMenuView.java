@@ -1,0 +1,6 @@
+// Stand-in (bare declaration) for AppCompat's ActionMenuView, reached only by androidx.activity.f_2's library code.
+package androidx.appcompat.widget;
+
+public class ActionMenuView {
+    public m_2 t;
+}

@@ -1,0 +1,6 @@
+// Stand-in (bare declaration) for AppCompat's Toolbar, reached only by androidx.activity.f_2's library code.
+package androidx.appcompat.widget;
+
+public class Toolbar {
+    public ActionMenuView a;
+}

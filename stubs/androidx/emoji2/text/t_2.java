@@ -1,0 +1,6 @@
+// Stand-in (bare declaration) for a library task holder, reached only by androidx.activity.f_2's library code.
+package androidx.emoji2.text;
+
+public class t_2 {
+    public Object e;
+}

@@ -1,0 +1,5 @@
+// Stand-in (bare declaration) for AndroidX CancellationSignal, reached only by app.ui.ReceiverRegistrar's library code.
+package signal;
+
+public class CancelSignal {
+}

@@ -1,0 +1,8 @@
+// Stand-in (bare declaration) for a Play services task listener, reached only by androidx.activity.f_2's library code.
+package v3;
+
+public class b_2 {
+    public void i() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in (bare declaration) for a Play services task source, reached only by androidx.activity.f_2's library code.
+package v3;
+
+public class i_2 {
+    public boolean b(Exception error) {
+        throw new UnsupportedOperationException();
+    }
+}
