@@ -9,6 +9,7 @@ import org.junit.Test;
 import om.digitalorbits.qeyafah.home.HomeActivity;
 import om.digitalorbits.qeyafah.home.MainActivity;
 import om.digitalorbits.qeyafah.home.ProductDetailsActivity;
+import om.digitalorbits.qeyafah.login.LoginActivity;
 import om.digitalorbits.qeyafah.utils.Product;
 
 /** J2: the rent catalogue from the main screen's rent image. */
@@ -30,7 +31,15 @@ public class RentCatalogueTest extends AppRun {
         waitFor("the second page", () -> home.products.size() == 25);
         assertEquals(View.GONE, home.loadingView.getVisibility());
 
-        home.onMenuArrowClick(null);
+        // a menu row opens its screen only while the menu is open
+        home.onProfileClick(null);
+        assertEquals(true, home.menuOpen);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity());
+        home.onProfileClick(null);
+        next(home, LoginActivity.class);
+        tap(home, R.id.menuArrow);
+        assertEquals(false, home.menuOpen);
+        tap(home, R.id.menuArrow);
         tap(home, R.id.category3Btn);
         assertEquals("خناجر وسيوف", home.headerText.getText().toString());
         waitFor("category 3", () -> !home.productAdapter.showPlaceholders);

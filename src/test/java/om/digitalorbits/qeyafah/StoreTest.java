@@ -1,0 +1,61 @@
+package om.digitalorbits.qeyafah;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Test;
+
+import om.digitalorbits.qeyafah.home.MainActivity;
+import om.digitalorbits.qeyafah.home.ProductDetailsActivity;
+import om.digitalorbits.qeyafah.home.StoreActivity;
+import om.digitalorbits.qeyafah.utils.Category;
+import om.digitalorbits.qeyafah.utils.Product;
+
+/** J3: the sale store from the main screen's sale image. */
+public class StoreTest extends AppRun {
+
+    @Test
+    public void storeListsCategoriesPagesFiltersBySizeAndOpensAProduct() throws Exception {
+        loginAs(USER2);
+        MainActivity main = startApp();
+        tap(main, R.id.saleImg);
+        StoreActivity store = next(main, StoreActivity.class);
+        waitFor("the first page of all sale products", () -> store.productAdapter != null && !store.productAdapter.showPlaceholders);
+        // "All" first, then the unlocked sale categories
+        assertEquals("الكل", ((Category) store.categories.get(0)).getName());
+        assertEquals(4, store.categories.size());
+        assertEquals(20, store.products.size());
+        waitFor("the cart badge", () -> store.cartCountText.getVisibility() == View.VISIBLE);
+        assertEquals("1", store.cartCountText.getText().toString());
+
+        tap(store, R.id.menuSaleTypeBtn);
+        assertTrue(store.categoryPopup.isShowing());
+        ListView menu = (ListView) store.categoryPopup.getContentView();
+        menu.performItemClick(null, 1, 1);
+        assertTrue(!store.categoryPopup.isShowing());
+        waitFor("the first category's first page", () -> store.productAdapter != null && !store.productAdapter.showPlaceholders);
+        assertEquals(5, store.sizeAdapter.getItemCount());
+        assertEquals(20, store.products.size());
+        store.productsList.scrollToPosition(19);
+        waitFor("its second page", () -> store.products.size() == 24);
+
+        store.sizesList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectionBtn).performClick();
+        waitFor("the size's products", () -> store.productAdapter != null && !store.productAdapter.showPlaceholders);
+        assertEquals(6, store.products.size());
+        for (Object product : store.products) {
+            assertEquals("54", ((Product) product).getSize().getName());
+        }
+
+        store.productsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardViewLay).performClick();
+        ProductDetailsActivity details = next(store, ProductDetailsActivity.class);
+        assertEquals(((Product) store.products.get(0)).getCode(), details.product.getCode());
+        assertEquals("متجر البيع", details.backButton.getText().toString());
+
+        tap(store, R.id.menuSaleTypeBtn);
+        ((ListView) store.categoryPopup.getContentView()).performItemClick(null, 3, 3);
+        waitFor("the empty category", () -> store.emptyView.getVisibility() == View.VISIBLE);
+    }
+}
