@@ -710,7 +710,7 @@ public final class ApiServer {
     }
 
     private void sendCode(String mobile) {
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
         pendingCodes.put(mobile, code);
         lastCodes.put(mobile, code);
         System.out.println("[sms] to " + mobile + ": your code is " + code);
