@@ -2,14 +2,11 @@
 package com.airbnb.lottie;
 
 import android.animation.ValueAnimator;
-import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.PixelFormat;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ColorDrawable;
 
 import java.util.ArrayList;
 
-public final class LottieDrawable extends Drawable {
+public final class LottieDrawable extends ColorDrawable {
     /** the pending play actions */
     public final ArrayList f = new ArrayList();
     /** the animator */
@@ -21,22 +18,5 @@ public final class LottieDrawable extends Drawable {
     /** playAnimation */
     public void j() {
         playing = true;
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-    }
-
-    @Override
-    public void setColorFilter(ColorFilter colorFilter) {
-    }
-
-    @Override
-    public int getOpacity() {
-        return PixelFormat.TRANSLUCENT;
     }
 }

@@ -60,6 +60,14 @@ public class ProductDetailsTest extends AppRun {
         assertEquals("تمت إضافة المنتج إلى السلة", messageShown());
         assertEquals(1, HomeActivity.cartCount);
         assertEquals(1, StoreActivity.cartCount);
+        waitFor("the picker to slide away", () -> details.datePickerLayout.getVisibility() == View.GONE);
+        assertEquals("تأكد من توفر المنتج", details.addToCartButton.getText().toString());
+
+        // the close button hides a picker that is open
+        tap(details, R.id.button);
+        waitFor("the picker", () -> details.datePickerLayout.getVisibility() == View.VISIBLE);
+        details.onCloseDatepickerClick(null);
+        waitFor("the picker to close", () -> details.datePickerLayout.getVisibility() == View.GONE);
     }
 
     @Test
