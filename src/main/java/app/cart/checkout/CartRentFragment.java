@@ -179,6 +179,7 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
         for (CartEntry oor : cartList) {
 
             if (elements.containsKey(oor.token)) {
+                fragment.runningTotal = fragment.priceStr.get(oor.token);
 
                 if (!oor.product.getNewPrice().equalsIgnoreCase("") && !oor.product.getNewPrice().equalsIgnoreCase("0")) {
                     fragment.runningTotal += Double.parseDouble(oor.product.getNewPrice());
