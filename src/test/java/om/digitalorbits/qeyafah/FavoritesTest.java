@@ -48,14 +48,21 @@ public class FavoritesTest extends AppRun {
         assertEquals(home.getDrawable(R.drawable.ic_favoritefill).getConstantState(),
                 ((ImageView) cell(store.productsList, 0).findViewById(R.id.isFavoriteBtn)).getDrawable().getConstantState());
 
-        tap(main, R.id.favoriteBtn);
-        FavoriteActivity favorites = next(main, FavoriteActivity.class);
+        // the rent list's menu opens favourites for a result
+        tap(home, R.id.menuArrow);
+        home.onFavoriteClick(null);
+        FavoriteActivity favorites = next(home, FavoriteActivity.class);
         assertEquals(3, favorites.products.size());
         assertEquals(View.GONE, favorites.noItemView.getVisibility());
         // the heart on a favourite removes it
         cell(favorites.recyclerView, 0).findViewById(R.id.isFavoriteBtn).performClick();
         assertEquals(2, favorites.products.size());
         assertEquals(second.getSid(), ((Product) favorites.products.get(0)).getSid());
+        // back on the rent list, the removed product's heart is redrawn empty
+        favorites.finish();
+        returnResult(home, favorites);
+        assertEquals(home.getDrawable(R.drawable.ic_favorite).getConstantState(),
+                ((ImageView) cell(home.productList, 1).findViewById(R.id.isFavoriteBtn)).getDrawable().getConstantState());
 
         ApiServer.makeUnavailable(sale.getSid());
         cell(favorites.recyclerView, 1).findViewById(R.id.cardViewLay).performClick();
