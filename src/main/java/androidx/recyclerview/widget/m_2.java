@@ -37,8 +37,7 @@ public final class m_2 extends RecyclerView.OnScrollListener {
                 if (store.loadingMore) {
                     store.loadMoreLayout.setVisibility(View.VISIBLE);
                     Category category = (Category) store.categories.get(store.currentOffset);
-                    String size = store.sizeAdapter == null || category.getSizes().isEmpty() ? "-1"
-                            : category.getSizes().get(store.lastOffset).getSid();
+                    String size = category.getSizes().isEmpty() ? "-1" : category.getSizes().get(store.lastOffset).getSid();
                     StoreActivity.loadProducts(store, category.getSid(), String.valueOf(store.products.size()), size);
                 }
                 return;

@@ -16,7 +16,6 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 import app.cart.checkout.CartHeaderItem;
 import app.cart.checkout.CartRentFragment;
@@ -42,10 +41,6 @@ public class CartTest extends AppRun {
     static String badge(CartActivity cart, int tab) {
         TextView badge = cart.tabLayout.e(tab).e.findViewById(R.id.tab_badge);
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
-    }
-
-    static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The position of a group's header row. */

@@ -22,10 +22,6 @@ import om.digitalorbits.qeyafah.utils.Product;
 /** J5: hearts on product cards, and the favourites screen kept on the phone. */
 public class FavoritesTest extends AppRun {
 
-    private static View cell(androidx.recyclerview.widget.RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void heartsSaveProductsThatTheFavouritesScreenListsAndOpens() {
         MainActivity main = startApp();
@@ -37,16 +33,16 @@ public class FavoritesTest extends AppRun {
         tap(main, R.id.rentImg);
         HomeActivity home = next(main, HomeActivity.class);
         waitFor("the rent list", () -> !home.productAdapter.showPlaceholders);
-        cell(home.productList, 1).findViewById(R.id.isFavoriteBtn).performClick();
-        cell(home.productList, 2).findViewById(R.id.isFavoriteBtn).performClick();
+        row(home.productList, 1).findViewById(R.id.isFavoriteBtn).performClick();
+        row(home.productList, 2).findViewById(R.id.isFavoriteBtn).performClick();
         Product second = (Product) home.products.get(2);
         tap(main, R.id.saleImg);
         StoreActivity store = next(main, StoreActivity.class);
         waitFor("the store", () -> store.productAdapter != null && !store.productAdapter.showPlaceholders);
-        cell(store.productsList, 0).findViewById(R.id.isFavoriteBtn).performClick();
+        row(store.productsList, 0).findViewById(R.id.isFavoriteBtn).performClick();
         Product sale = (Product) store.products.get(0);
         assertEquals(home.getDrawable(R.drawable.ic_favoritefill).getConstantState(),
-                ((ImageView) cell(store.productsList, 0).findViewById(R.id.isFavoriteBtn)).getDrawable().getConstantState());
+                ((ImageView) row(store.productsList, 0).findViewById(R.id.isFavoriteBtn)).getDrawable().getConstantState());
 
         // the rent list's menu opens favourites for a result
         tap(home, R.id.menuArrow);
@@ -55,21 +51,21 @@ public class FavoritesTest extends AppRun {
         assertEquals(3, favorites.products.size());
         assertEquals(View.GONE, favorites.noItemView.getVisibility());
         // the heart on a favourite removes it
-        cell(favorites.recyclerView, 0).findViewById(R.id.isFavoriteBtn).performClick();
+        row(favorites.recyclerView, 0).findViewById(R.id.isFavoriteBtn).performClick();
         assertEquals(2, favorites.products.size());
         assertEquals(second.getSid(), ((Product) favorites.products.get(0)).getSid());
         // back on the rent list, the removed product's heart is redrawn empty
         favorites.finish();
         returnResult(home, favorites);
         assertEquals(home.getDrawable(R.drawable.ic_favorite).getConstantState(),
-                ((ImageView) cell(home.productList, 1).findViewById(R.id.isFavoriteBtn)).getDrawable().getConstantState());
+                ((ImageView) row(home.productList, 1).findViewById(R.id.isFavoriteBtn)).getDrawable().getConstantState());
 
         ApiServer.makeUnavailable(sale.getSid());
-        cell(favorites.recyclerView, 1).findViewById(R.id.cardViewLay).performClick();
+        row(favorites.recyclerView, 1).findViewById(R.id.cardViewLay).performClick();
         assertEquals(favorites.getString(R.string.productNotAvailable), messageShown());
         // taps within a second of the last one are dropped
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        cell(favorites.recyclerView, 0).findViewById(R.id.cardViewLay).performClick();
+        row(favorites.recyclerView, 0).findViewById(R.id.cardViewLay).performClick();
         waitFor("the product's details", () -> shadowOf(favorites).peekNextStartedActivity() != null);
         ProductDetailsActivity details = next(favorites, ProductDetailsActivity.class);
         assertEquals(second.getCode(), details.product.getCode());

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import apiserver.ApiServer;
 import om.digitalorbits.qeyafah.home.MainActivity;
@@ -57,7 +56,7 @@ public class LoginTest extends AppRun {
         assertEquals(200, shadowOf(otp).getResultCode());
         returnResult(login, otp);
         assertTrue(login.isFinishing());
-        backTo(main);
+        resume(main);
         assertEquals(View.VISIBLE, main.cartCountText.getVisibility());
         assertEquals("1", main.cartCountText.getText().toString());
         tap(main, R.id.profileBtn);
@@ -111,7 +110,7 @@ public class LoginTest extends AppRun {
         assertTrue(register.isFinishing());
         returnResult(login, register);
         assertTrue(login.isFinishing());
-        backTo(main);
+        resume(main);
         assertEquals(View.GONE, main.cartCountText.getVisibility());
         tap(main, R.id.profileBtn);
         assertEquals("مريم السعدي", next(main, ProfileActivity.class).userNameTV.getText().toString());
@@ -128,11 +127,6 @@ public class LoginTest extends AppRun {
         waitFor("a dialog with " + id, () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** The main screen coming back to the front. */
-    private static void backTo(MainActivity main) {
-        ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
     }
 
     private static String wrong(String code) {

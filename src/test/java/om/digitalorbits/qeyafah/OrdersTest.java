@@ -74,8 +74,8 @@ public class OrdersTest extends AppRun {
         assertEquals(View.GONE, rent.progressBar.getVisibility());
         assertEquals(0, orders.servicesContainer.getCurrentItem());
 
-        View cancelled = rent.ordersRecyclerView.findViewHolderForAdapterPosition(0).itemView;
-        View open = rent.ordersRecyclerView.findViewHolderForAdapterPosition(1).itemView;
+        View cancelled = row(rent.ordersRecyclerView, 0);
+        View open = row(rent.ordersRecyclerView, 1);
         assertEquals(View.GONE, cancelled.findViewById(R.id.cancelOrderBtn).getVisibility());
         assertEquals("في الإجراء", text(open, R.id.orderStatusTV));
         assertEquals("6.500 ريال عماني", text(open, R.id.totalPriceTV));
@@ -90,7 +90,7 @@ public class OrdersTest extends AppRun {
         open.findViewById(R.id.cancelOrderBtn).performClick();
         shownDialog().findViewById(R.id.yesBtn).performClick();
         assertEquals("تم إلغاء الطلب", messageShown());
-        View row = rent.ordersRecyclerView.findViewHolderForAdapterPosition(1).itemView;
+        View row = row(rent.ordersRecyclerView, 1);
         assertEquals("ملغي", text(row, R.id.orderStatusTV));
         assertEquals(View.GONE, row.findViewById(R.id.cancelOrderBtn).getVisibility());
         JSONObject server = call("getOrders", token, "{\"client\":\"1\"}");
@@ -99,7 +99,7 @@ public class OrdersTest extends AppRun {
 
         orders.customTabLay.e(1).b();
         assertEquals(1, orders.servicesContainer.getCurrentItem());
-        View gift = sale.ordersRecycler.findViewHolderForAdapterPosition(0).itemView;
+        View gift = row(sale.ordersRecycler, 0);
         gift.findViewById(R.id.isGiftBtn).performClick();
         Dialog giftDialog = shownDialog();
         assertEquals("أحمد", text(giftDialog.getWindow().getDecorView(), R.id.nameTV));
@@ -116,7 +116,7 @@ public class OrdersTest extends AppRun {
     @Test
     public void orderDetailsShowTotalsDatesAndImages() throws Exception {
         openOrders();
-        sale.ordersRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemBtn).performClick();
+        row(sale.ordersRecycler, 0).findViewById(R.id.itemBtn).performClick();
         MyOrderDetailsActivity details = next(orders, MyOrderDetailsActivity.class);
         assertEquals("رقم الطلب 1002", details.headerTV.getText().toString());
         assertEquals("طلب شراء", details.statusTV.getText().toString());
@@ -124,10 +124,10 @@ public class OrdersTest extends AppRun {
         assertEquals(View.GONE, details.reserveDateLay.getVisibility());
         assertEquals("1.000 ريال عماني", details.discountTV.getText().toString());
         assertEquals("23.500 ريال عماني", details.totalPriceTV.getText().toString());
-        View first = details.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        View first = row(details.recyclerView, 0);
         assertEquals("دشداشة 1", text(first, R.id.orderTitleTV));
         assertEquals("15.500 ريال عماني", text(first, R.id.priceTV));
-        assertEquals("S6-02", text(details.recyclerView.findViewHolderForAdapterPosition(1).itemView, R.id.codeTV));
+        assertEquals("S6-02", text(row(details.recyclerView, 1), R.id.codeTV));
 
         first.findViewById(R.id.productImg).performClick();
         Dialog viewer = shownDialog();
@@ -137,7 +137,7 @@ public class OrdersTest extends AppRun {
         assertEquals(3, pages.size());
         waitFor("the viewer's images", () -> pages.stream().allMatch(page -> page.getDrawable() instanceof BitmapDrawable));
 
-        rent.ordersRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemBtn).performClick();
+        row(rent.ordersRecyclerView, 1).findViewById(R.id.itemBtn).performClick();
         MyOrderDetailsActivity rentDetails = next(orders, MyOrderDetailsActivity.class);
         assertEquals(View.VISIBLE, rentDetails.reserveDateLay.getVisibility());
         assertEquals(LocalDate.now().plusDays(10).toString(), rentDetails.reserveDateTV.getText().toString());

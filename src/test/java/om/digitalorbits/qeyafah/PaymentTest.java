@@ -32,7 +32,7 @@ public class PaymentTest extends AppRun {
 
     /** Confirms a rent date's group (no gift) and returns the payment page it opens. */
     static PaymentActivity confirm(CartActivity cart, CartRentFragment rent, String date) {
-        CartTest.row(rent.cartRV, CartTest.header(rent.cartListInSection, date)).findViewById(R.id.btnConfirmOrder).performClick();
+        row(rent.cartRV, CartTest.header(rent.cartListInSection, date)).findViewById(R.id.btnConfirmOrder).performClick();
         shownDialog().findViewById(R.id.confirmOrder).performClick();
         waitFor("the payment page", () -> shadowOf(cart).peekNextStartedActivity() != null);
         return next(cart, PaymentActivity.class);

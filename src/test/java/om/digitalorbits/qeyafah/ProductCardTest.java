@@ -30,7 +30,7 @@ public class ProductCardTest extends AppRun {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new GridLayoutManager(2));
         list.setAdapter(adapter);
-        return list.findViewHolderForAdapterPosition(0).itemView;
+        return row(list, 0);
     }
 
     private static Product product(String price, String newPrice, boolean isNew, Size size) {

@@ -25,7 +25,7 @@ import om.digitalorbits.qeyafah.utils.Product;
 public class ProductDetailsTest extends AppRun {
 
     private static ProductDetailsActivity open(HomeActivity home, int position) {
-        home.productList.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cardViewLay).performClick();
+        row(home.productList, position).findViewById(R.id.cardViewLay).performClick();
         return next(home, ProductDetailsActivity.class);
     }
 
@@ -80,7 +80,7 @@ public class ProductDetailsTest extends AppRun {
         while (((Product) store.products.get(withImages)).getProductImgs().size() < 3) {
             withImages++;
         }
-        store.productsList.findViewHolderForAdapterPosition(withImages).itemView.findViewById(R.id.cardViewLay).performClick();
+        row(store.productsList, withImages).findViewById(R.id.cardViewLay).performClick();
         ProductDetailsActivity details = next(store, ProductDetailsActivity.class);
         assertEquals(3, details.product.getProductImgs().size());
         waitFor("the first image from the stand-in", () -> details.productImage.getDrawable() != null);

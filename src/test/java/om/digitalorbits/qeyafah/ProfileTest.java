@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import om.digitalorbits.qeyafah.cart.CartActivity;
 import om.digitalorbits.qeyafah.home.MainActivity;
@@ -24,13 +22,6 @@ import prefs.PreferenceStore;
 
 /** J8 and J9: the profile screen, log out, and the profile edit. */
 public class ProfileTest extends AppRun {
-
-    /** Pauses and resumes an activity, as coming back to it does. */
-    static void resume(Activity activity) {
-        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnResume(activity);
-    }
 
     static String startedFrom(Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();

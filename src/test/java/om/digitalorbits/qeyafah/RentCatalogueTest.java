@@ -24,7 +24,7 @@ public class RentCatalogueTest extends AppRun {
         waitFor("the first page", () -> !home.productAdapter.showPlaceholders);
         assertEquals(20, home.products.size());
         assertEquals(20, home.productList.adapter.getItemCount());
-        View firstCell = home.productList.findViewHolderForAdapterPosition(0).itemView;
+        View firstCell = row(home.productList, 0);
         assertEquals(((Product) home.products.get(0)).getName(), text(firstCell, R.id.productNameTV));
 
         home.productList.scrollToPosition(19);
@@ -51,7 +51,7 @@ public class RentCatalogueTest extends AppRun {
 
         tap(home, R.id.category2Btn);
         waitFor("category 2 again", () -> home.products.size() == 20);
-        home.productList.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.cardViewLay).performClick();
+        row(home.productList, 3).findViewById(R.id.cardViewLay).performClick();
         ProductDetailsActivity details = next(home, ProductDetailsActivity.class);
         assertEquals(((Product) home.products.get(3)).getCode(), details.product.getCode());
     }

@@ -42,14 +42,14 @@ public class StoreTest extends AppRun {
         store.productsList.scrollToPosition(19);
         waitFor("its second page", () -> store.products.size() == 24);
 
-        store.sizesList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectionBtn).performClick();
+        row(store.sizesList, 2).findViewById(R.id.selectionBtn).performClick();
         waitFor("the size's products", () -> store.productAdapter != null && !store.productAdapter.showPlaceholders);
         assertEquals(6, store.products.size());
         for (Object product : store.products) {
             assertEquals("54", ((Product) product).getSize().getName());
         }
 
-        store.productsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardViewLay).performClick();
+        row(store.productsList, 0).findViewById(R.id.cardViewLay).performClick();
         ProductDetailsActivity details = next(store, ProductDetailsActivity.class);
         assertEquals(((Product) store.products.get(0)).getCode(), details.product.getCode());
         assertEquals("متجر البيع", details.backButton.getText().toString());
