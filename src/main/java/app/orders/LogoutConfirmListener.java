@@ -6,6 +6,7 @@ import prefs.PreferenceStore;
 import app.ui.AppAlertDialog;
 
 import om.digitalorbits.qeyafah.home.HomeActivity;
+import om.digitalorbits.qeyafah.home.StoreActivity;
 import om.digitalorbits.qeyafah.profile.ProfileActivity;
 
 /**
@@ -37,8 +38,8 @@ public final class LogoutConfirmListener implements View.OnClickListener {
         this.dialog.dismiss();
         // Clears every stored entry, including the userSid and token that MyOrdersFragment reads.
         PreferenceStore.editor.clear().commit();
-        // Reset here too, so the cart count does not carry over.
-        HomeActivity.cartCount = 0;
+        // Reset here too, so neither cart count carries over.
+        HomeActivity.cartCount = StoreActivity.cartCount = 0;
         this.activity.onBackPressed();
     }
 }

@@ -14,13 +14,14 @@ import org.junit.Test;
 
 import om.digitalorbits.qeyafah.cart.CartActivity;
 import om.digitalorbits.qeyafah.home.MainActivity;
+import om.digitalorbits.qeyafah.home.StoreActivity;
 import om.digitalorbits.qeyafah.login.LoginActivity;
 import om.digitalorbits.qeyafah.profile.EditProfileActivity;
 import om.digitalorbits.qeyafah.profile.MyOrdersActivity;
 import om.digitalorbits.qeyafah.profile.ProfileActivity;
 import prefs.PreferenceStore;
 
-/** J8 and J9: the profile screen, log out, and the profile edit. */
+/** J8 and J9: the profile screen, log out (both cart badges gone), and the profile edit. */
 public class ProfileTest extends AppRun {
 
     static String startedFrom(Activity from) {
@@ -32,6 +33,9 @@ public class ProfileTest extends AppRun {
         loginAs(USER2);
         MainActivity main = startApp();
         waitFor("the cart badge", () -> main.cartCountText.getVisibility() == View.VISIBLE);
+        tap(main, R.id.saleImg);
+        StoreActivity store = next(main, StoreActivity.class);
+        waitFor("the store's cart badge", () -> store.cartCountText.getVisibility() == View.VISIBLE);
         tap(main, R.id.profileBtn);
         ProfileActivity profile = next(main, ProfileActivity.class);
         assertEquals("خالد البلوشي", profile.userNameTV.getText().toString());
@@ -60,6 +64,8 @@ public class ProfileTest extends AppRun {
 
         resume(main);
         assertEquals(View.GONE, main.cartCountText.getVisibility());
+        tap(main, R.id.saleImg);
+        assertEquals(View.GONE, next(main, StoreActivity.class).cartCountText.getVisibility());
         tap(main, R.id.profileBtn);
         next(main, LoginActivity.class);
     }
