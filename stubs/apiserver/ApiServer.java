@@ -48,7 +48,6 @@ public final class ApiServer {
     // and only RENT_OPEN shows a cancel button.
     static final String SALE = "طلب شراء";
     static final String RENT_OPEN = "في الإجراء";
-    static final String RENT_UNPAID = "بانتظار الدفع";
     static final String CANCELLED = "ملغي";
     static final Set<String> NEEDS_TOKEN = Set.of("getCartCount", "getCart", "addItemToCart",
             "deleteItemFromCart", "checkValidDiscountCode", "payments", "getOrders", "cancelOrder",
@@ -126,7 +125,10 @@ public final class ApiServer {
         }
     }
 
-    /** Marks a payment paid, by its id or by its checkout or status URL; false if unknown. */
+    /**
+     * Marks a payment paid, by its id or by its checkout or status URL; false if unknown. Its order
+     * then shows in getOrders and its rows leave the cart.
+     */
     public static boolean markPaid(String paymentIdOrUrl) {
         ApiServer s = server();
         synchronized (s) {
@@ -137,10 +139,10 @@ public final class ApiServer {
             if (pay == null) {
                 return false;
             }
-            pay.addProperty("paid", true);
-            JsonObject order = s.order(str(pay, "order"));
-            if (RENT_UNPAID.equals(str(order, "status"))) {
-                order.addProperty("status", RENT_OPEN);
+            if (!pay.get("paid").getAsBoolean()) {
+                pay.addProperty("paid", true);
+                s.orders.add(pay.getAsJsonObject("orderData"));
+                s.cart.removeIf(c -> pay.getAsJsonArray("rows").contains(c.get("sid")));
             }
             return true;
         }
@@ -259,10 +261,13 @@ public final class ApiServer {
             JsonObject o = e.getAsJsonObject().deepCopy();
             o.addProperty("date", o.has("inDays") ? today.plusDays(o.remove("inDays").getAsLong()).toString() : NO_DATE);
             JsonArray sids = new JsonArray();
+            JsonArray prices = new JsonArray();
             for (JsonElement code : o.getAsJsonArray("products")) {
                 sids.add(str(byCode(code.getAsString()), "sid"));
+                prices.add(soldPrice(byCode(code.getAsString())));
             }
             o.add("products", sids);
+            o.add("prices", prices);
             orders.add(o);
             nextOrderSid = Math.max(nextOrderSid, Integer.parseInt(str(o, "sid")) + 1);
         }
@@ -324,7 +329,7 @@ public final class ApiServer {
     }
 
     private String checkoutPage(JsonObject pay) {
-        JsonObject order = order(str(pay, "order"));
+        JsonObject order = pay.getAsJsonObject("orderData");
         StringBuilder items = new StringBuilder();
         for (JsonElement sid : order.getAsJsonArray("products")) {
             JsonObject p = products.get(sid.getAsString());
@@ -420,7 +425,7 @@ public final class ApiServer {
                 if (o == null || !str(o, "client").equals(str(user, "sid"))) {
                     return status("E0004", "الطلب غير موجود");
                 }
-                if (!RENT_OPEN.equals(str(o, "status")) && !RENT_UNPAID.equals(str(o, "status"))) {
+                if (!RENT_OPEN.equals(str(o, "status"))) {
                     return status("E0012", "لا يمكن إلغاء هذا الطلب");
                 }
                 o.addProperty("status", CANCELLED);
@@ -574,7 +579,8 @@ public final class ApiServer {
 
     /**
      * Turns the client's cart rows of the given date (a rent date, or 0000-00-00 for the sale
-     * rows) into an unpaid order and a payment, and answers the checkout and status URLs.
+     * rows) into a payment holding their order, and answers the checkout and status URLs. The
+     * rows stay in the cart and the order stays out of getOrders until the payment is paid.
      */
     private JsonObject pay(JsonObject q, JsonObject user) {
         String date = str(q, "date");
@@ -587,13 +593,14 @@ public final class ApiServer {
             date = day.toString();
         }
         List<JsonObject> items = new ArrayList<>();
+        JsonArray prices = new JsonArray();
         double total = 0;
         for (JsonObject c : cart) {
             if (str(c, "client").equals(str(user, "sid")) && str(c, "date").equals(date)) {
                 items.add(c);
-                JsonObject p = products.get(str(c, "product"));
-                String newPrice = str(p, "newPrice");
-                total += Double.parseDouble(newPrice.isEmpty() || newPrice.equals("0") ? str(p, "price") : newPrice);
+                String price = soldPrice(products.get(str(c, "product")));
+                prices.add(price);
+                total += Double.parseDouble(price);
             }
         }
         if (items.isEmpty()) {
@@ -617,7 +624,7 @@ public final class ApiServer {
         JsonObject order = new JsonObject();
         order.addProperty("sid", String.valueOf(nextOrderSid++));
         order.addProperty("client", str(user, "sid"));
-        order.addProperty("status", rent ? RENT_UNPAID : SALE);
+        order.addProperty("status", rent ? RENT_OPEN : SALE);
         order.addProperty("date", date);
         order.addProperty("discount", money(total - amount));
         order.addProperty("isGift", gift ? "1" : "0");
@@ -625,12 +632,13 @@ public final class ApiServer {
         order.addProperty("giftMobile", gift ? str(q, "giftMobile") : "");
         order.addProperty("addedDate", LocalDateTime.now().format(STAMP));
         JsonArray sids = new JsonArray();
+        JsonArray rows = new JsonArray();
         for (JsonObject c : items) {
             sids.add(str(c, "product"));
+            rows.add(c.get("sid"));
         }
         order.add("products", sids);
-        orders.add(order);
-        cart.removeAll(items);
+        order.add("prices", prices);
         byte[] idBytes = new byte[8];
         random.nextBytes(idBytes);
         StringBuilder id = new StringBuilder();
@@ -642,6 +650,8 @@ public final class ApiServer {
         payment.addProperty("order", str(order, "sid"));
         payment.addProperty("amount", money(amount));
         payment.addProperty("paid", false);
+        payment.add("orderData", order);
+        payment.add("rows", rows);
         payments.put(id.toString(), payment);
         JsonObject r = ok("تم إنشاء الطلب رقم " + str(order, "sid"));
         r.addProperty("order", str(order, "sid"));
@@ -657,9 +667,13 @@ public final class ApiServer {
             JsonObject o = orders.get(i);
             if (str(o, "client").equals(str(user, "sid"))) {
                 JsonObject view = o.deepCopy();
+                JsonArray prices = view.remove("prices").getAsJsonArray();
                 JsonArray items = new JsonArray();
+                // Each item carries the price it was sold at.
                 for (JsonElement sid : view.remove("products").getAsJsonArray()) {
-                    items.add(products.get(sid.getAsString()).deepCopy());
+                    JsonObject item = products.get(sid.getAsString()).deepCopy();
+                    item.add("price", prices.get(items.size()));
+                    items.add(item);
                 }
                 view.add("productsView", items);
                 list.add(view);
@@ -839,6 +853,12 @@ public final class ApiServer {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** The price a product sells at: its new price unless that is "" or "0". */
+    private static String soldPrice(JsonObject p) {
+        String newPrice = str(p, "newPrice");
+        return newPrice.isEmpty() || newPrice.equals("0") ? str(p, "price") : newPrice;
     }
 
     private static String money(double value) {

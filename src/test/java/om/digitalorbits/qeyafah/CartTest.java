@@ -125,6 +125,7 @@ public class CartTest extends AppRun {
         assertEquals(pay.webViewUrl, org.robolectric.Shadows.shadowOf(pay.webView).getLastLoadedUrl());
         String page = new String(new URL(pay.webViewUrl).openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(page, page.contains("7.000"));
+        assertTrue(ApiServer.markPaid(pay.webViewUrl));
         JSONObject order = call("getOrders", token, "{}").getJSONArray("orders").getJSONObject(0);
         assertEquals("1 علي 99112233 " + day1, order.getString("isGift") + " " + order.getString("giftName") + " "
                 + order.getString("giftMobile") + " " + order.getString("date"));

@@ -19,6 +19,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import apiserver.ApiServer;
 import app.orders.MyOrdersFragment;
 import app.orders.Order;
 import app.orders.RentOrdersFragment;
@@ -115,7 +116,18 @@ public class OrdersTest extends AppRun {
 
     @Test
     public void orderDetailsShowTotalsDatesAndImages() throws Exception {
+        // a paid rent date: R2-14 at its new price 5.600, R3-07 13.000, R1-05 3.500, less OFF2's 2.000
+        String token = loginAs(USER1);
+        String day = LocalDate.now().plusDays(6).toString();
+        for (String code : new String[] {"R2-14", "R3-07", "R1-05"}) {
+            CartTest.add(token, code, day);
+        }
+        JSONObject checkout = call("payments", token, new JSONObject().put("date", day).put("discountCode", "OFF2")
+                .put("isGift", "0").put("giftName", "").put("giftMobile", "").toString());
+        assertEquals("20.100", checkout.getString("amount"));
+        assertTrue(ApiServer.markPaid(checkout.getString("paymentURL")));
         openOrders();
+        assertEquals("20.100 ريال عماني", text(row(rent.ordersRecyclerView, 0), R.id.totalPriceTV));
         row(sale.ordersRecycler, 0).findViewById(R.id.itemBtn).performClick();
         MyOrderDetailsActivity details = next(orders, MyOrderDetailsActivity.class);
         assertEquals("رقم الطلب 1002", details.headerTV.getText().toString());
@@ -123,7 +135,7 @@ public class OrdersTest extends AppRun {
         assertEquals("2024-05-22 11:15:00", details.addedDateTV.getText().toString());
         assertEquals(View.GONE, details.reserveDateLay.getVisibility());
         assertEquals("1.000 ريال عماني", details.discountTV.getText().toString());
-        assertEquals("23.500 ريال عماني", details.totalPriceTV.getText().toString());
+        assertEquals("21.700 ريال عماني", details.totalPriceTV.getText().toString());
         View first = row(details.recyclerView, 0);
         assertEquals("دشداشة 1", text(first, R.id.orderTitleTV));
         assertEquals("15.500 ريال عماني", text(first, R.id.priceTV));
@@ -137,10 +149,12 @@ public class OrdersTest extends AppRun {
         assertEquals(3, pages.size());
         waitFor("the viewer's images", () -> pages.stream().allMatch(page -> page.getDrawable() instanceof BitmapDrawable));
 
-        row(rent.ordersRecyclerView, 1).findViewById(R.id.itemBtn).performClick();
+        row(rent.ordersRecyclerView, 0).findViewById(R.id.itemBtn).performClick();
         MyOrderDetailsActivity rentDetails = next(orders, MyOrderDetailsActivity.class);
         assertEquals(View.VISIBLE, rentDetails.reserveDateLay.getVisibility());
-        assertEquals(LocalDate.now().plusDays(10).toString(), rentDetails.reserveDateTV.getText().toString());
-        assertEquals("0.000 ريال عماني", rentDetails.discountTV.getText().toString());
+        assertEquals(day, rentDetails.reserveDateTV.getText().toString());
+        assertEquals("2.000 ريال عماني", rentDetails.discountTV.getText().toString());
+        assertEquals("20.100 ريال عماني", rentDetails.totalPriceTV.getText().toString());
+        assertEquals("5.600 ريال عماني", text(row(rentDetails.recyclerView, 0), R.id.priceTV));
     }
 }

@@ -69,7 +69,7 @@ public class PaymentTest extends AppRun {
         CartRentFragment rent = (CartRentFragment) cart.viewPager.getAdapter().getItem(0);
         waitFor("the rent tab", () -> rent.cartAdapter != null);
 
-        // unpaid: "not paid" without the amount, back to the cart
+        // unpaid: "not paid" without the amount, back to the cart, which keeps its rows
         PaymentActivity pay = confirm(cart, rent, day1);
         assertEquals(pay.webViewUrl, shadowOf(pay.webView).getLastLoadedUrl());
         PaymentStatusActivity notPaid = status(pay);
@@ -81,12 +81,13 @@ public class PaymentTest extends AppRun {
         returnResult(cart, pay);
         assertEquals(false, cart.isFinishing());
 
-        // paid by the run's own call: the amount, the count refetched, My orders on the rent tab
-        PaymentActivity paid = confirm(cart, rent, day2);
+        // the same rows confirmed again, paid by the run's own call: the amount, the count
+        // refetched (day2's row left), My orders on the rent tab without the unpaid checkout
+        PaymentActivity paid = confirm(cart, rent, day1);
         assertTrue(ApiServer.markPaid(paid.webViewUrl));
         PaymentStatusActivity done = status(paid);
         assertEquals(done.getString(R.string.paymentDone), done.messageView.getText().toString());
-        assertEquals("3.600 ر.ع.", done.amountView.getText().toString());
+        assertEquals("4.000 ر.ع.", done.amountView.getText().toString());
         done.onOkClick(null);
         waitFor("the count refetched", done::isFinishing);
         returnResult(paid, done);
@@ -94,13 +95,13 @@ public class PaymentTest extends AppRun {
         assertTrue(cart.isFinishing());
         returnResult(home, cart);
         homeRun.restart().start().resume();
-        assertEquals(View.GONE, home.cartCountText.getVisibility());
+        assertEquals("1", home.cartCountText.getText().toString());
         MyOrdersActivity orders = next(home, MyOrdersActivity.class);
         assertTrue(orders.customTabLay.e(0).isSelected());
         RentOrdersFragment rentOrders = (RentOrdersFragment) orders.servicesContainer.getAdapter().getItem(0);
         waitFor("the rent orders", () -> rentOrders.adapter != null);
         String order = call("getOrders", token, "{}").getJSONArray("orders").getJSONObject(0).getString("sid");
-        assertEquals(order, ((Order) rentOrders.orders.get(0)).orderId);
+        assertEquals(order + " 1003 1001", OrdersTest.ids(rentOrders.orders));
         assertEquals("في الإجراء", ((Order) rentOrders.orders.get(0)).status);
     }
 }
