@@ -845,8 +845,11 @@ public final class ApiServer {
         }
     }
 
-    /** Reads y-M-d with or without zero padding, as the app sends both; null when not a date. */
+    /** Reads y-M-d in ASCII digits, with or without zero padding, as the app sends both; null when not a date. */
     private static LocalDate day(String text) {
+        if (!text.matches("[0-9]+-[0-9]+-[0-9]+")) {
+            return null;
+        }
         try {
             String[] parts = text.split("-");
             return LocalDate.of(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));

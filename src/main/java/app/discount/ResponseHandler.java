@@ -290,14 +290,19 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
             app.a();
             // The JSON goes to a temporary file in the same directory and is then renamed over
             // target, so the target is replaced by a rename rather than written in place. If the
-            // rename fails, the IOException is swallowed below and the previous file is left as it
-            // was.
+            // write or the rename fails, the IOException is swallowed below and the previous file
+            // is left as it was. The stream is closed and the temporary file removed either way.
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir());
             FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-            fileOutputStream.write(json.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
-            if (!tempFile.renameTo((File) this.target)) {
-                throw new IOException("unable to rename the tmpfile to PersistedInstallation");
+            try {
+                fileOutputStream.write(json.toString().getBytes("UTF-8"));
+                fileOutputStream.close();
+                if (!tempFile.renameTo((File) this.target)) {
+                    throw new IOException("unable to rename the tmpfile to PersistedInstallation");
+                }
+            } finally {
+                fileOutputStream.close();
+                tempFile.delete();
             }
         } catch (JSONException | IOException unused) {
         }
@@ -376,8 +381,8 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
                     throw e;
                 }
             }
-            json = new JSONObject(byteArrayOutputStream.toString());
             fileInputStream.close();
+            json = new JSONObject(byteArrayOutputStream.toString());
         } catch (IOException | JSONException unused2) {
             json = new JSONObject();
         }

@@ -184,7 +184,8 @@ public final class JsonResponseListener implements Response.Listener, OnPosition
                                 }
                                 // A missing key or a non-boolean isNew throws JSONException and
                                 // abandons the rest of the response. Orders added before that stay
-                                // in the list, but populateOrders is not called.
+                                // in the list, but populateOrders is not called; the user gets
+                                // the retry dialog.
                                 productList.add(new Product(
                                         productsArray.getJSONObject(jj).getString("sid"),
                                         productsArray.getJSONObject(jj).getString("name"),
@@ -224,9 +225,10 @@ public final class JsonResponseListener implements Response.Listener, OnPosition
                     MyOrdersFragment.populateOrders((MyOrdersFragment) this.target, ((MyOrdersFragment) this.target).orders);
                 }
             } catch (JSONException e) {
-                // Parse errors are only logged. Execution continues to the line below, so the
-                // progress bar is still hidden.
+                // Parse errors get the generic retry dialog. Execution continues to the line
+                // below, so the progress bar is still hidden.
                 e.printStackTrace();
+                Common.showMessageDialog(((MyOrdersFragment) this.target).g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
             }
         }
         ((MyOrdersFragment) this.target).progressBar.setVisibility(View.GONE);
@@ -246,7 +248,7 @@ public final class JsonResponseListener implements Response.Listener, OnPosition
                     Common.showMessageDialog((EditProfileActivity) this.target, statusObject.getString("message"), "", "حسناً");
                     PreferenceStore.put(((EditProfileActivity) this.target).userNameET.getText().toString(), "name");
                     PreferenceStore.put(((EditProfileActivity) this.target).phoneET.getText().toString(), "mobile1");
-                    PreferenceStore.put(((EditProfileActivity) this.target).emailET.getText().toString(), "email");
+                    PreferenceStore.put(((EditProfileActivity) this.target).emailET.getText().toString().trim(), "email");
                 } else if (statusObject.getString("code").equalsIgnoreCase("E0001") || statusObject.getString("code").equalsIgnoreCase("E0010")) {
                     Common.showMessageDialog((EditProfileActivity) this.target, statusObject.getString("message"), "", "حسناً");
                 } else {
@@ -413,8 +415,10 @@ public final class JsonResponseListener implements Response.Listener, OnPosition
                     RentOrdersFragment.populateOrders((RentOrdersFragment) this.target, ((RentOrdersFragment) this.target).orders);
                 }
             } catch (JSONException e) {
-                // Only logged. The progress bar below is hidden on this path as well.
+                // The generic retry dialog is shown. The progress bar below is hidden on this path
+                // as well.
                 e.printStackTrace();
+                Common.showMessageDialog(((RentOrdersFragment) this.target).g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
             }
         }
         ((RentOrdersFragment) this.target).progressBar.setVisibility(View.GONE);

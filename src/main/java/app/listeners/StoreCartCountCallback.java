@@ -30,11 +30,12 @@ public final class StoreCartCountCallback implements Response.Listener, Response
                     // The counter changes only on E0000, and cartCount must be an integer string.
                     StoreActivity.cartCount = Integer.parseInt(response.get("cartCount").toString());
                     Log.d("cartCount", "onResponse: " + StoreActivity.cartCount );
-                    // The badge is shown only for a count above zero. A zero count leaves the
-                    // badge as it was.
+                    // The badge is shown only for a count above zero. A zero count hides it.
                     if (StoreActivity.cartCount > 0) {
                         activity.cartCountText.setText(String.valueOf(StoreActivity.cartCount));
                         activity.cartCountText.setVisibility(View.VISIBLE);
+                    } else {
+                        activity.cartCountText.setVisibility(View.GONE);
                     }
                 }
             } catch (JSONException e) {

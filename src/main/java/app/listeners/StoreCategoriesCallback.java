@@ -66,9 +66,10 @@ public final class StoreCategoriesCallback implements OnPositionSelectedListener
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Products for the first category load even after a non-E0000 code or a parse error.
-            // If categories is empty, this throws IndexOutOfBoundsException.
-            StoreActivity.loadProducts(activity, ((Category) activity.categories.get(0)).getSid(), "0", "-1");
+            // Products for the first category load even after a non-E0000 code or a parse error,
+            // as long as some category was read.
+            if (!activity.categories.isEmpty())
+                StoreActivity.loadProducts(activity, ((Category) activity.categories.get(0)).getSid(), "0", "-1");
         }
         // The sale type button is re-enabled after every response.
         activity.saleTypeButton.setClickable(true);

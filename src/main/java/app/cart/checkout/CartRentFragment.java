@@ -202,7 +202,9 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
 
             fragment.priceStr.put(oor.token, fragment.runningTotal);
         }
-        fragment.grandTotal = fragment.runningTotal;
+        for (String token : elements.keySet()) {
+            fragment.grandTotal += fragment.priceStr.get(token);
+        }
 
         for (String token : elements.keySet()) {
 

@@ -125,7 +125,7 @@ public class CartSaleFragment extends Fragment {
             String token = order.token;
             if (groupedOrders.containsKey(token)) {
                 Product product = order.product;
-                double currentTotal = fragment.total;
+                double currentTotal = (Double) fragment.productsByCode.get(token);
                 double price;
 
                 // newPrice wins unless it is "" or "0". For example, newPrice "0" with price
@@ -143,18 +143,20 @@ public class CartSaleFragment extends Fragment {
                 newGroup.add(order);
 
                 Product product = order.product;
-                // A new token restarts total at that entry's price. So for entries A 10, A 3, B 5,
-                // total runs 10, 13, 5.
+                // A new token restarts total at that entry's price, and a token seen before goes on
+                // from its own stored total. So for entries A 10, B 5, A 3, total runs 10, 5, 13.
                 fragment.total = Double.parseDouble((!product.getNewPrice().equalsIgnoreCase("") && !product.getNewPrice().equalsIgnoreCase("0")) ? product.getNewPrice() : product.getPrice());
                 groupedOrders.put(token, newGroup);
             }
             // The running total is stored after every entry, so productsByCode ends with each
-            // token's last running value. For A 10, A 3, B 5 that is A=13.0, B=5.0.
+            // token's last running value. For A 10, B 5, A 3 that is A=13.0, B=5.0.
             fragment.productsByCode.put(token, fragment.total);
         }
 
-        // subtotal takes total as it stands after the loop. In the example above that is 5.0.
-        fragment.subtotal = fragment.total;
+        // subtotal is the sum of the group totals. In the example above that is 18.0.
+        for (String token : groupedOrders.keySet()) {
+            fragment.subtotal += (Double) fragment.productsByCode.get(token);
+        }
         // HashMap key order is unspecified, so groups may appear in any order. Items within a
         // group keep their input order.
         Set keys = groupedOrders.keySet();

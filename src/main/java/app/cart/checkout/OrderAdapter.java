@@ -86,10 +86,11 @@ public final class OrderAdapter extends RecyclerView.Adapter {
                 CartHeaderItem dateItem = (CartHeaderItem) this.items.get(position);
                 OrderViewHolder dateHolder = (OrderViewHolder) holder;
                 // An empty group name or the literal "0000-00-00" hides the whole date row instead
-                // of showing text.
+                // of showing text. Holders are reused, so a real date shows the row again.
                 if (!dateItem.groupName.equalsIgnoreCase("") && !dateItem.groupName.equalsIgnoreCase(null) && !dateItem.groupName.equalsIgnoreCase("0000-00-00")) {
                     String formattedDate = dateItem.groupName;
                     dateHolder.dateText.setText(formattedDate);
+                    dateHolder.dateLayout.setVisibility(0);
                 } else {
                     dateHolder.dateLayout.setVisibility(8);
                 }

@@ -35,6 +35,7 @@ public final class PaymentJsBridge {
                 jsonObject = new JSONObject(data);
             } catch (JSONException e) {
                 e.printStackTrace();
+                throw e;
             }
             String status = jsonObject.getJSONObject("data").getString("status");
             if (status.equalsIgnoreCase("paid")) {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieManager;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -14,6 +16,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
 import app.cart.checkout.CartRentFragment;
@@ -72,6 +75,18 @@ public class PaymentTest extends AppRun {
         // unpaid: "not paid" without the amount, back to the cart, which keeps its rows
         PaymentActivity pay = confirm(cart, rent, day1);
         assertEquals(pay.webViewUrl, shadowOf(pay.webView).getLastLoadedUrl());
+        // a redirect of the checkout page (which keeps a cookie) starts the page twice before it
+        // finishes: no progress dialog stays up
+        CookieManager.getInstance().setCookie("https://checkout.thawani.om", "session=1");
+        long showing = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
+        pay.webClient.onPageStarted(pay.webView, pay.webViewUrl, null);
+        pay.webClient.onPageStarted(pay.webView, pay.webViewUrl, null);
+        pay.webClient.onPageFinished(pay.webView, pay.webViewUrl);
+        assertEquals(showing, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        // page data that is not JSON loads the status page again
+        ((PaymentJsBridge) shadowOf(pay.webView).getJavascriptInterface("Android")).onData("<html>");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pay.checkPaymentUrl, shadowOf(pay.webView).getLastLoadedUrl());
         PaymentStatusActivity notPaid = status(pay);
         assertEquals(notPaid.getString(R.string.paymentNotDone), notPaid.messageView.getText().toString());
         assertEquals(View.GONE, notPaid.amountView.getVisibility());

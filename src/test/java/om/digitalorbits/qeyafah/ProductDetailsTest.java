@@ -12,6 +12,7 @@ import android.widget.HorizontalScrollView;
 import java.time.LocalDate;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
 import om.digitalorbits.qeyafah.home.HomeActivity;
@@ -29,7 +30,9 @@ public class ProductDetailsTest extends AppRun {
         return next(home, ProductDetailsActivity.class);
     }
 
+    /** On a phone set to Arabic: the dates sent keep ASCII digits. */
     @Test
+    @Config(qualifiers = "ar")
     public void rentProductIsCheckedForADateAndAddedToTheCart() throws Exception {
         loginAs(USER1);
         MainActivity main = startApp();

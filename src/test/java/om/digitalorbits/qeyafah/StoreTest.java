@@ -6,8 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ListView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 
+import apiserver.ApiServer;
+import om.digitalorbits.qeyafah.home.FavoriteActivity;
 import om.digitalorbits.qeyafah.home.MainActivity;
 import om.digitalorbits.qeyafah.home.ProductDetailsActivity;
 import om.digitalorbits.qeyafah.home.StoreActivity;
@@ -57,5 +64,36 @@ public class StoreTest extends AppRun {
         tap(store, R.id.menuSaleTypeBtn);
         ((ListView) store.categoryPopup.getContentView()).performItemClick(null, 3, 3);
         waitFor("the empty category", () -> store.emptyView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRefusedCategoryLoadLeavesFavouritesAndBackWorking() throws Exception {
+        // a server that answers every call with an error code
+        ApiServer.stop();
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", ApiServer.DEFAULT_PORT), 0);
+        refusing.createContext("/", exchange -> {
+            byte[] reply = "{\"status\":{\"code\":\"E0001\",\"message\":\"\"}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        refusing.start();
+        try {
+            MainActivity main = startApp();
+            tap(main, R.id.saleImg);
+            StoreActivity store = next(main, StoreActivity.class);
+            waitFor("the refused categories", () -> store.saleTypeButton.isClickable());
+            assertEquals(0, store.categories.size());
+
+            store.onFavoriteClick(null);
+            FavoriteActivity favorites = next(store, FavoriteActivity.class);
+            favorites.onBackPressed();
+            returnResult(store, favorites);
+
+            store.onBackPressed();
+            assertTrue(store.isFinishing());
+        } finally {
+            refusing.stop(0);
+        }
     }
 }

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import l2.c_2;
 
@@ -215,7 +216,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 // the button shows the add label and saleMode is true.
                 if (datePickerLayout.getVisibility() == View.GONE) {
                     datePickerLayout.startAnimation(slideUpAnimation);
-                    SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
+                    SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                     Log.d("SimpleDateFormat", "onAddtoCartClick: "+format1.format(new Date().getTime()));
 
                     Calendar calendar = Calendar.getInstance();

@@ -206,7 +206,7 @@ public class StoreActivity extends BaseActivity {
                 }
             }
 
-        } else if (requestCode == 2) {
+        } else if (requestCode == 2 && productAdapter != null) {
             productAdapter.notifyDataSetChanged();
         }
 
@@ -224,21 +224,18 @@ public class StoreActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // Until the category popup exists, back presses do nothing. After that, an open popup is
-        // only dismissed. If the screen came from the main activity, this one finishes and
-        // HomeActivity is started.
-        if (categoryPopup != null) {
-            if (categoryPopup.isShowing()) {
-                categoryPopup.dismiss();
-                return;
-            } else if (openedFromMain) {
-                finish();
-                Intent intent = new Intent(this, HomeActivity.class);
-                startActivity(intent);
-                return;
-            }
-            super.onBackPressed();
+        // An open category popup is only dismissed. If the screen came from the main activity,
+        // this one finishes and HomeActivity is started.
+        if (categoryPopup != null && categoryPopup.isShowing()) {
+            categoryPopup.dismiss();
+            return;
+        } else if (openedFromMain) {
+            finish();
+            Intent intent = new Intent(this, HomeActivity.class);
+            startActivity(intent);
+            return;
         }
+        super.onBackPressed();
     }
 
     public void onFavoriteClick(View view) {

@@ -70,7 +70,7 @@ public class EditProfileActivity extends BaseActivity {
                 focusView = emailET;
             }  else if (Common.isEmailValid(emailET.getText().toString().trim())) {
                 objParam.put("name", userNameET.getText().toString());
-                objParam.put("email", emailET.getText().toString());
+                objParam.put("email", emailET.getText().toString().trim());
                 // The stored "userSid" identifies the profile. The mobile number is not sent.
                 objParam.put("sid", PreferenceStore.getValue("userSid").toString());
                 JSONObject jsonObject = new JSONObject(objParam);

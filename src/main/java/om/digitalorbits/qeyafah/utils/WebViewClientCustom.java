@@ -37,8 +37,9 @@ public class WebViewClientCustom extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         // isNotFinished turns false only through hideCustomProgress, so until then every page
-        // start, redirects included, opens a new dialog.
+        // start, redirects included, opens a new dialog in place of the one before.
         if (isNotFinished){
+            customProgress.hideProgress();
             customProgress.showProgress(mContext,mContext.getString(R.string.pleaseWait),false);
         }
 
