@@ -293,15 +293,14 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
             // write or the rename fails, the IOException is swallowed below and the previous file
             // is left as it was. The stream is closed and the temporary file removed either way.
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
             try {
-                fileOutputStream.write(json.toString().getBytes("UTF-8"));
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                    fileOutputStream.write(json.toString().getBytes("UTF-8"));
+                }
                 if (!tempFile.renameTo((File) this.target)) {
                     throw new IOException("unable to rename the tmpfile to PersistedInstallation");
                 }
             } finally {
-                fileOutputStream.close();
                 tempFile.delete();
             }
         } catch (JSONException | IOException unused) {

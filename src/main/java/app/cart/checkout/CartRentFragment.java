@@ -202,15 +202,13 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
 
             fragment.priceStr.put(oor.token, fragment.runningTotal);
         }
-        for (String token : elements.keySet()) {
-            fragment.grandTotal += fragment.priceStr.get(token);
-        }
 
         for (String token : elements.keySet()) {
 
             CartHeaderItem row = new CartHeaderItem();
             row.groupName = token;
             row.groupTotal = String.valueOf(fragment.priceStr.get(token));
+            fragment.grandTotal += fragment.priceStr.get(token);
             fragment.cartListInSection.add(row);
 
             List<CartEntry> orderList = elements.get(token);

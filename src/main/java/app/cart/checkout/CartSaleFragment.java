@@ -153,10 +153,6 @@ public class CartSaleFragment extends Fragment {
             fragment.productsByCode.put(token, fragment.total);
         }
 
-        // subtotal is the sum of the group totals. In the example above that is 18.0.
-        for (String token : groupedOrders.keySet()) {
-            fragment.subtotal += (Double) fragment.productsByCode.get(token);
-        }
         // HashMap key order is unspecified, so groups may appear in any order. Items within a
         // group keep their input order.
         Set keys = groupedOrders.keySet();
@@ -169,6 +165,8 @@ public class CartSaleFragment extends Fragment {
             headerItem.groupName = token2;
             // The Double total is shown as text, for example 13.0 becomes "13.0".
             headerItem.groupTotal = String.valueOf(fragment.productsByCode.get(token2));
+            // subtotal adds up the group totals: 18.0 in the example above.
+            fragment.subtotal += (Double) fragment.productsByCode.get(token2);
             fragment.rowList.add(headerItem);
 
             for (CartEntry item : groupedOrders.get(token2)) {
