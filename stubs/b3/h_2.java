@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for the transport runtime's event store, reached only by androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for the transport runtime's event store, reached only by androidx.activity.PostedTask's library code.
 package b3;
 
 public class h_2 implements c3.c_2 {

@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for Firebase's intent timeout task, reached only by androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for Firebase's intent timeout task, reached only by androidx.activity.PostedTask's library code.
 package c5;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for Lottie's composition factory, reached only by androidx.activity.b_2's library code.
+// Stand-in (bare declaration) for Lottie's composition factory, reached only by androidx.activity.LibraryTask's library code.
 package d1;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for Firebase installations, reached only by androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for Firebase installations, reached only by androidx.activity.PostedTask's library code.
 package f5;
 
 public class d_2 {

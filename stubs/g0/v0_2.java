@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for AndroidX ViewCompat's view map, reached only by androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for AndroidX ViewCompat's view map, reached only by androidx.activity.PostedTask's library code.
 package g0;
 
 import java.util.WeakHashMap;

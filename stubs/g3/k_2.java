@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for a Play services logging helper, reached only by androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for a Play services logging helper, reached only by androidx.activity.PostedTask's library code.
 package g3;
 
 public final class k_2 {

@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for Firebase's SharedPreferences queue, reached only by androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for Firebase's SharedPreferences queue, reached only by androidx.activity.PostedTask's library code.
 package h3;
 
 import java.util.ArrayDeque;

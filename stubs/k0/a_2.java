@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for AndroidX AutoScrollHelper's ClampedScroller, reached only by androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for AndroidX AutoScrollHelper's ClampedScroller, reached only by androidx.activity.PostedTask's library code.
 package k0;
 
 public final class a_2 {

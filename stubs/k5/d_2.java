@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for a library task chosen by kind, reached only by androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for a library task chosen by kind, reached only by androidx.activity.PostedTask's library code.
 package k5;
 
 public final class d_2 {

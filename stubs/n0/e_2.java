@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for an AndroidX view helper, reached only by androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for an AndroidX view helper, reached only by androidx.activity.PostedTask's library code.
 package n0;
 
 public class e_2 {

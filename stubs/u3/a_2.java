@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for a Play services helper, reached only by androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for a Play services helper, reached only by androidx.activity.PostedTask's library code.
 package u3;
 
 public class a_2 {

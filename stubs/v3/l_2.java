@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for a Play services listener holder, reached only by androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for a Play services listener holder, reached only by androidx.activity.PostedTask's library code.
 package v3;
 
 public class l_2 {

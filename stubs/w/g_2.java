@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for AndroidX ActivityRecreator's reflection handles, reached only by androidx.activity.b_2's library code.
+// Stand-in (bare declaration) for AndroidX ActivityRecreator's reflection handles, reached only by androidx.activity.LibraryTask's library code.
 package w;
 
 import android.os.Handler;

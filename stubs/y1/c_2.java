@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for Glide's active resources cleaner, reached only by androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for Glide's active resources cleaner, reached only by androidx.activity.PostedTask's library code.
 package y1;
 
 import java.lang.ref.ReferenceQueue;

@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for AndroidX ComponentActivity, reached only by androidx.activity.b_2's and androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for AndroidX ComponentActivity, reached only by androidx.activity.LibraryTask's and androidx.activity.PostedTask's library code.
 package androidx.activity;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for an AndroidX activity helper, reached only by androidx.activity.b_2's library code.
+// Stand-in (bare declaration) for an AndroidX activity helper, reached only by androidx.activity.LibraryTask's library code.
 package androidx.activity;
 
 public class l_2 {

@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for AndroidX ProcessLifecycleOwner, reached only by androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for AndroidX ProcessLifecycleOwner, reached only by androidx.activity.PostedTask's library code.
 package androidx.lifecycle;
 
 public final class a0_2 {

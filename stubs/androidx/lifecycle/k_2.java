@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for AndroidX Lifecycle.Event, reached only by androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for AndroidX Lifecycle.Event, reached only by androidx.activity.PostedTask's library code.
 package androidx.lifecycle;
 
 public enum k_2 {

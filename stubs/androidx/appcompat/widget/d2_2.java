@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for an AppCompat popup list view, reached only by androidx.activity.f_2's library code.
+// Stand-in (bare declaration) for an AppCompat popup list view, reached only by androidx.activity.PostedTask's library code.
 package androidx.appcompat.widget;
 
 public class d2_2 {

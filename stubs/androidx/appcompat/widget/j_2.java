@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for an AndroidX task posted during activity recreation, reached only by androidx.activity.b_2's library code.
+// Stand-in (bare declaration) for an AndroidX task posted during activity recreation, reached only by androidx.activity.LibraryTask's library code.
 package androidx.appcompat.widget;
 
 public final class j_2 implements Runnable {

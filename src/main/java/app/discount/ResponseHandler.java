@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.n4_2;
-import androidx.fragment.app.l_2;
+import app.listeners.ScreenCallback;
 import androidx.fragment.app.q_2;
 import androidx.recyclerview.widget.k0_2;
 
@@ -70,6 +70,8 @@ import app.cart.checkout.CartSaleFragment;
 
 import app.gallery.GalleryConfig;
 import app.listeners.OnPositionSelectedListener;
+import util.Helpers;
+import app.listeners.CartCountErrorListener;
 
 /**
  * One class serves many unrelated callbacks. kind picks the behaviour and fixes what host and
@@ -231,7 +233,7 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
                 if (((MyOrderDetailsActivity) this.host).items.size() > 0) {
                     MyOrderDetailsActivity myOrderDetailsActivity = (MyOrderDetailsActivity) this.host;
                     ArrayList images = myOrderDetailsActivity.items;
-                    GalleryConfig viewerData = new GalleryConfig(images, new l_2(5, myOrderDetailsActivity));
+                    GalleryConfig viewerData = new GalleryConfig(images, new ScreenCallback(5, myOrderDetailsActivity));
                     s_2 viewer = new s_2(myOrderDetailsActivity, viewerData);
                     if (!viewerData.images.isEmpty()) {
                         viewer.a = true;
@@ -309,9 +311,9 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
 
     @Override
     public final s1_2 f(View view, s1_2 insets) {
-        m1.c_2 callback = (m1.c_2) this.target;
+        CartCountErrorListener callback = (CartCountErrorListener) this.target;
         int i = ((k0_2) this.host).a;
-        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) callback.b;
+        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) callback.target;
         bottomSheetBehavior.j = insets.a.f().d;
         bottomSheetBehavior.L();
         return insets;
@@ -627,10 +629,10 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
         o constructor;
         Type type = typeToken.b;
         Map map = (Map) this.target;
-        androidx.activity.e_2.p(map.get(type));
+        Helpers.check(map.get(type));
         Map map2 = (Map) this.target;
         Class cls = typeToken.a;
-        androidx.activity.e_2.p(map2.get(cls));
+        Helpers.check(map2.get(cls));
         try {
             // Only a missing no-arg constructor falls through to the interface defaults; a class
             // that has one always gets a kind 6 factory.

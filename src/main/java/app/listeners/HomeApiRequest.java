@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import prefs.PreferenceStore;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
+import util.Helpers;
 
 public final class HomeApiRequest extends JsonObjectRequest{
 	public final int variant;
@@ -21,22 +22,22 @@ public final class HomeApiRequest extends JsonObjectRequest{
 	public final HashMap getHeaders() {
 		switch(this.variant){
 		case 0:{
-			final HashMap h = androidx.activity.e_2.j("function", "getHomePage", "content-type", "application/json");
+			final HashMap h = Helpers.hashMapOf("function", "getHomePage", "content-type", "application/json");
 			return h;
 		}case 1:{
-			final HashMap h = androidx.activity.e_2.j("function", "getProductBySid", "content-type", "application/json");
+			final HashMap h = Helpers.hashMapOf("function", "getProductBySid", "content-type", "application/json");
 			return h;
 		}case 2:{
-			final HashMap h = androidx.activity.e_2.j("function", "getProducts", "content-type", "application/json");
+			final HashMap h = Helpers.hashMapOf("function", "getProducts", "content-type", "application/json");
 			return h;
 		}case 3:{
-			final HashMap h = androidx.activity.e_2.j("function", "checkProductAvailability", "content-type", "application/json");
+			final HashMap h = Helpers.hashMapOf("function", "checkProductAvailability", "content-type", "application/json");
 			return h;
 		}case 4:{
-			final HashMap h = androidx.activity.e_2.j("function", "login2", "content-type", "application/json");
+			final HashMap h = Helpers.hashMapOf("function", "login2", "content-type", "application/json");
 			return h;
 		}case 5:{
-			final HashMap h = androidx.activity.e_2.j("function", "register2", "content-type", "application/json");
+			final HashMap h = Helpers.hashMapOf("function", "register2", "content-type", "application/json");
 			return h;
 		}default:{
 					final HashMap headers = new HashMap();

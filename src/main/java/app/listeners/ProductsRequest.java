@@ -6,6 +6,7 @@ import org.json.JSONObject;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
+import util.Helpers;
 
 public final class ProductsRequest extends JsonObjectRequest{
 	public final int variant;
@@ -16,9 +17,9 @@ public final class ProductsRequest extends JsonObjectRequest{
 	@Override
 	public final HashMap getHeaders() {switch(this.variant){
 			case 0:{
-				return androidx.activity.e_2.j("function", "getProductsCategories", "content-type", "application/json");
+				return Helpers.hashMapOf("function", "getProductsCategories", "content-type", "application/json");
 			}default:{
-			return androidx.activity.e_2.j("function", "getProducts", "content-type", "application/json");
+			return Helpers.hashMapOf("function", "getProducts", "content-type", "application/json");
 		}}}
 	public ProductsRequest(final String s, final JSONObject jsonObject, final Response.Listener responseListener, final Response.ErrorListener errorListener, final int variant) {
 		super(s, jsonObject, responseListener, errorListener);

@@ -12,6 +12,7 @@ import app.ui.AppAlertDialog;
 import app.ui.ResponseHandler;
 import util.NetworkQueue;
 import prefs.PreferenceStore;
+import app.listeners.ScreenCallback;
 
 public final class RentOrderCancelListener implements View.OnClickListener {
     public final RentOrdersFragment fragment;
@@ -46,7 +47,7 @@ public final class RentOrderCancelListener implements View.OnClickListener {
                 url,
                 jsonObject,
                 new ResponseHandler(position, 6, fragment),
-                new androidx.fragment.app.l_2(6, fragment),
+                new ScreenCallback(6, fragment),
                 token,
                 1
         );

@@ -6,6 +6,7 @@ import org.json.JSONObject;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.Response;
+import util.Helpers;
 
 public final class RentOrdersRequest extends JsonObjectRequest {
     public final String token;
@@ -22,12 +23,12 @@ public final class RentOrdersRequest extends JsonObjectRequest {
         HashMap paramsMap;
         switch (action) {
             case 0: {
-                paramsMap = androidx.activity.e_2.j("function", "getOrders", "Authorization", token);
+                paramsMap = Helpers.hashMapOf("function", "getOrders", "Authorization", token);
                 paramsMap.put("content-type", "application/json");
             }
             break;
             default: {
-                paramsMap = androidx.activity.e_2.j("function", "cancelOrder", "Authorization", token);
+                paramsMap = Helpers.hashMapOf("function", "cancelOrder", "Authorization", token);
                 paramsMap.put("content-type", "application/json");
             }
         }

@@ -12,6 +12,7 @@ import app.ui.AppAlertDialog;
 import app.ui.ResponseHandler;
 import util.NetworkQueue;
 import prefs.PreferenceStore;
+import app.listeners.ScreenCallback;
 
 public final class SaleOrderCancelListener implements View.OnClickListener {
     public final MyOrdersFragment fragment;
@@ -46,7 +47,7 @@ public final class SaleOrderCancelListener implements View.OnClickListener {
                 url,
                 jsonObject,
                 new ResponseHandler(position, 7, fragment),
-                new androidx.fragment.app.l_2(7, fragment),
+                new ScreenCallback(7, fragment),
                 token,
                 1
         );

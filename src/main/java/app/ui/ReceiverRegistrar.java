@@ -14,6 +14,7 @@ import loader.LoaderFactory;
 import loader.LoaderRegistry;
 import media.MediaUriLoader;
 import signal.CancelSignal;
+import util.Helpers;
 
 /**
  * owner and receiver hold different types per role. Each method casts them to the type it expects,
@@ -60,7 +61,7 @@ public abstract class ReceiverRegistrar implements LoaderFactory {
 
     public final boolean isSameMode() {
         j1_2 operation = (j1_2) this.receiver;
-        int current = androidx.activity.e_2.c(operation.c.F);
+        int current = Helpers.ordinal(operation.c.F);
         int target = operation.a;
         // This is false only when exactly one side is 2. For example, 1 and 3 give true, while 2
         // and 1 give false.

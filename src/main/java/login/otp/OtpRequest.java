@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 
 import com.android.volley.toolbox.JsonObjectRequest;
+import util.Helpers;
 
 /**
  * The function header this request sends is fixed by the mode given at construction.
@@ -25,9 +26,9 @@ public final class OtpRequest extends JsonObjectRequest {
         switch (mode) {
             case 0:
                 // Both modes also send the JSON content type in the same header map.
-                return androidx.activity.e_2.j("function", "register2", "content-type", "application/json");
+                return Helpers.hashMapOf("function", "register2", "content-type", "application/json");
             default:
-                return androidx.activity.e_2.j("function", "login2", "content-type", "application/json");
+                return Helpers.hashMapOf("function", "login2", "content-type", "application/json");
         }
     }
 }

@@ -1,6 +1,7 @@
 package transport.backend;
 
 import codes.ResponseCodes;
+import util.Helpers;
 
 /**
  * Holds a status code and the wait before the next request. Equality and hash both use the two
@@ -43,6 +44,6 @@ public final class BackendResponse {
 
     @Override
     public final String toString() {
-        return "BackendResponse{status=" + androidx.activity.e_2.C(this.status) + ", nextRequestWaitMillis=" + this.nextRequestWaitMillis + "}";
+        return "BackendResponse{status=" + Helpers.statusName(this.status) + ", nextRequestWaitMillis=" + this.nextRequestWaitMillis + "}";
     }
 }

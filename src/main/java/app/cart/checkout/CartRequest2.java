@@ -5,6 +5,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
+import util.Helpers;
 
 /**
  * The kind picks the value of the "function" header, which names the server operation to run.
@@ -26,25 +27,25 @@ public final class CartRequest2 extends JsonObjectRequest {
         // Kind 2 is the coupon check, and any kind without its own case falls back to getCart.
         switch (this.kind) {
             case 1:
-                headers = androidx.activity.e_2.j("function", "payments", "Authorization", this.token);
+                headers = Helpers.hashMapOf("function", "payments", "Authorization", this.token);
                 // Every kind adds the same JSON content-type, since each request carries a JSON
                 // body.
                 headers.put("content-type", "application/json");
                 return headers;
             case 2:
-                headers = androidx.activity.e_2.j("function", "checkValidDiscountCode", "Authorization", this.token);
+                headers = Helpers.hashMapOf("function", "checkValidDiscountCode", "Authorization", this.token);
                 headers.put("content-type", "application/json");
                 return headers;
             case 3:
-                headers = androidx.activity.e_2.j("function", "getCartCount", "Authorization", this.token);
+                headers = Helpers.hashMapOf("function", "getCartCount", "Authorization", this.token);
                 headers.put("content-type", "application/json");
                 return headers;
             default:
-                headers = androidx.activity.e_2.j("function", "getCart", "Authorization", this.token);
+                headers = Helpers.hashMapOf("function", "getCart", "Authorization", this.token);
                 headers.put("content-type", "application/json");
                 return headers;
             case 0:
-                headers = androidx.activity.e_2.j("function", "deleteItemFromCart", "Authorization", this.token);
+                headers = Helpers.hashMapOf("function", "deleteItemFromCart", "Authorization", this.token);
                 headers.put("content-type", "application/json");
                 return headers;
         }

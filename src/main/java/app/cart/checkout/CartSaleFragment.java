@@ -29,6 +29,7 @@ import om.digitalorbits.qeyafah.utils.CustomProgress;
 import om.digitalorbits.qeyafah.utils.Product;
 
 import org.json.JSONObject;
+import util.Helpers;
 
 /**
  * Shows cart entries grouped by token as a header row followed by item rows. The host context must
@@ -92,7 +93,7 @@ public class CartSaleFragment extends Fragment {
 
         // The first two key/value pairs are put into the map by the helper, and the remaining
         // fields are added to it below.
-        HashMap<String, String> params = androidx.activity.e_2.j("client", clientId, "date", "0000-00-00");
+        HashMap<String, String> params = Helpers.hashMapOf("client", clientId, "date", "0000-00-00");
         params.put("isGift", isGift);
         params.put("giftName", giftName);
         params.put("giftMobile", giftMobile);

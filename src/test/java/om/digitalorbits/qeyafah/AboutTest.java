@@ -13,7 +13,7 @@ import org.junit.Test;
 import om.digitalorbits.qeyafah.home.AboutUsActivity;
 import om.digitalorbits.qeyafah.home.MainActivity;
 
-/** J14: the about screen, its links and the call sheet. */
+/** The about screen, its links and the call sheet. */
 public class AboutTest extends AppRun {
 
     private static String opened(AboutUsActivity about, int id) {

@@ -25,11 +25,11 @@ import om.digitalorbits.qeyafah.cart.PaymentActivity;
 import om.digitalorbits.qeyafah.home.HomeActivity;
 import om.digitalorbits.qeyafah.home.MainActivity;
 
-/** J10: the cart's rent and sale tabs, removing a row, discount codes and confirming. */
+/** The cart's rent and sale tabs, removing a row, discount codes and confirming. */
 public class CartTest extends AppRun {
     static final String RIAL = " ر.ع.";
 
-    /** Puts a product in the cart as J4's add button does (a rent product with its date). */
+    /** Puts a product in the cart as the product details add button does (a rent product with its date). */
     static void add(String token, String code, String date) throws Exception {
         JSONObject body = new JSONObject().put("product", code);
         if (date != null) {

@@ -19,7 +19,7 @@ import om.digitalorbits.qeyafah.home.ProductDetailsActivity;
 import om.digitalorbits.qeyafah.home.StoreActivity;
 import om.digitalorbits.qeyafah.utils.Product;
 
-/** J5: hearts on product cards, and the favourites screen kept on the phone. */
+/** Hearts on product cards, and the favourites screen kept on the phone. */
 public class FavoritesTest extends AppRun {
 
     @Test

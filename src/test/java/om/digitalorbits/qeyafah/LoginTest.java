@@ -25,7 +25,7 @@ import om.digitalorbits.qeyafah.login.ValidateOtpActivity;
 import om.digitalorbits.qeyafah.profile.ProfileActivity;
 import prefs.PreferenceStore;
 
-/** J6 and J7: log in or register from the main screen with the code the stand-in sent. */
+/** Log in or register from the main screen with the code the stand-in sent. */
 public class LoginTest extends AppRun {
 
     @Test

@@ -28,7 +28,7 @@ import om.digitalorbits.qeyafah.profile.MyOrderDetailsActivity;
 import om.digitalorbits.qeyafah.profile.MyOrdersActivity;
 import om.digitalorbits.qeyafah.profile.ProfileActivity;
 
-/** J12 and J13: My orders with its two tabs, and an order's details. */
+/** My orders with its two tabs, and an order's details. */
 public class OrdersTest extends AppRun {
     MyOrdersActivity orders;
     RentOrdersFragment rent;

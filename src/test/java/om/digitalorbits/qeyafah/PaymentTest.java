@@ -30,7 +30,7 @@ import om.digitalorbits.qeyafah.home.HomeActivity;
 import om.digitalorbits.qeyafah.home.MainActivity;
 import om.digitalorbits.qeyafah.profile.MyOrdersActivity;
 
-/** J11: the payment page, its status screen and the results on the way back. */
+/** The payment page, its status screen and the results on the way back. */
 public class PaymentTest extends AppRun {
 
     /** Confirms a rent date's group (no gift) and returns the payment page it opens. */

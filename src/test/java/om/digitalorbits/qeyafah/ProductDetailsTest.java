@@ -22,7 +22,7 @@ import om.digitalorbits.qeyafah.home.StoreActivity;
 import om.digitalorbits.qeyafah.login.LoginActivity;
 import om.digitalorbits.qeyafah.utils.Product;
 
-/** J4: product details, availability, add to cart and the album. */
+/** Product details, availability, add to cart and the album. */
 public class ProductDetailsTest extends AppRun {
 
     private static ProductDetailsActivity open(HomeActivity home, int position) {

@@ -21,7 +21,7 @@ import om.digitalorbits.qeyafah.profile.MyOrdersActivity;
 import om.digitalorbits.qeyafah.profile.ProfileActivity;
 import prefs.PreferenceStore;
 
-/** J8 and J9: the profile screen, log out (both cart badges gone), and the profile edit. */
+/** The profile screen, log out (both cart badges gone), and the profile edit. */
 public class ProfileTest extends AppRun {
 
     static String startedFrom(Activity from) {

@@ -12,7 +12,7 @@ import om.digitalorbits.qeyafah.home.ProductDetailsActivity;
 import om.digitalorbits.qeyafah.login.LoginActivity;
 import om.digitalorbits.qeyafah.utils.Product;
 
-/** J2: the rent catalogue from the main screen's rent image. */
+/** The rent catalogue from the main screen's rent image. */
 public class RentCatalogueTest extends AppRun {
 
     @Test

@@ -15,7 +15,7 @@ import om.digitalorbits.qeyafah.home.StoreActivity;
 import om.digitalorbits.qeyafah.login.LoginActivity;
 import om.digitalorbits.qeyafah.profile.ProfileActivity;
 
-/** J1: splash, main screen, its buttons, the cart badge and the exit question. */
+/** Splash, main screen, its buttons, the cart badge and the exit question. */
 public class StartTest extends AppRun {
 
     @Test

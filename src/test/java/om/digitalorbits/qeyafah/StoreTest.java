@@ -21,7 +21,7 @@ import om.digitalorbits.qeyafah.home.StoreActivity;
 import om.digitalorbits.qeyafah.utils.Category;
 import om.digitalorbits.qeyafah.utils.Product;
 
-/** J3: the sale store from the main screen's sale image. */
+/** The sale store from the main screen's sale image. */
 public class StoreTest extends AppRun {
 
     @Test

@@ -7,7 +7,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.activity.f_2;
+import androidx.activity.PostedTask;
 
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.utils.Common;
@@ -54,7 +54,7 @@ public class PaymentActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        webView.post(new f_2(23, this));
+        webView.post(new PostedTask(23, this));
     }
 
     @Override

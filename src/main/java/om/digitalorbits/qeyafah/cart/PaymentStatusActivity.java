@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import app.listeners.ScreenCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.HashMap;
 import java.util.Locale;
 
-import m1.c_2;
+import app.listeners.CartCountErrorListener;
 
 import prefs.PreferenceStore;
 
@@ -66,7 +66,7 @@ public class PaymentStatusActivity extends BaseActivity {
             HashMap<String, String> params = new HashMap<>();
             params.put("client", userId);
 
-            CartActionRequest request = new CartActionRequest(URL, new JSONObject(params), new l_2(1, this), new c_2(29, this), token, 0);
+            CartActionRequest request = new CartActionRequest(URL, new JSONObject(params), new ScreenCallback(1, this), new CartCountErrorListener(29, this), token, 0);
             QeyafahApp.getInstance().addToRequestQueue(request, "getCartCount");
         }else{
             Intent intent = new Intent();

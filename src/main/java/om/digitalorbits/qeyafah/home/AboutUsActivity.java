@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.l_2;
+import app.listeners.ScreenCallback;
 
 import dialogs.CallDialog;
 
@@ -177,7 +177,7 @@ public class AboutUsActivity extends BaseActivity {
         // the app-wide queue.
         HomeApiRequest request = new HomeApiRequest(url, jsonObject,
                 new ActivityResponseHandler(0, this),
-                new l_2(2, this),
+                new ScreenCallback(2, this),
                 0
         );
         QeyafahApp.getInstance().addToRequestQueue(request, tag);

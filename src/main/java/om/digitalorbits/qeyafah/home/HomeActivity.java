@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.l_2;
+import app.listeners.ScreenCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import app.listeners.LoadMoreScrollListener;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -43,6 +43,7 @@ import om.digitalorbits.qeyafah.profile.ProfileActivity;
 import om.digitalorbits.qeyafah.utils.Common;
 
 import org.json.JSONObject;
+import util.Helpers;
 
 /**
  * Product listing screen with a slide-in side menu. The category shown on entry comes from the
@@ -178,7 +179,7 @@ public class HomeActivity extends BaseActivity {
         }
 
 
-        productList.h(new m_2(1, this));
+        productList.h(new LoadMoreScrollListener(1, this));
 
         // One listener class serves both animations, told apart by the second argument: 0 for the
         // open slide, 1 for the close slide.
@@ -352,7 +353,7 @@ public class HomeActivity extends BaseActivity {
         // offset "0" starts a fresh list with a new adapter
         if(lastOffset.equalsIgnoreCase("0")) {
             products.clear();
-            productAdapter= new ProductAdapter(this, products, screenWidth, 2, new l_2(3, this), new JsonResponseListener(1, this));
+            productAdapter= new ProductAdapter(this, products, screenWidth, 2, new ScreenCallback(3, this), new JsonResponseListener(1, this));
             GridLayoutManager mLayoutManager = new GridLayoutManager(2);
             productList.setLayoutManager(mLayoutManager);
             productList.setHasFixedSize(true);
@@ -362,7 +363,7 @@ public class HomeActivity extends BaseActivity {
         final String apiURL = getString(R.string.apiURL);
         // Sent as JSON with category, showType "rent", perPage "20" and nextOffset. For example,
         // loadProducts("3","0") asks for the first 20 products of category 3.
-        HashMap params = androidx.activity.e_2.j("category", category, "showType", "rent");
+        HashMap params = Helpers.hashMapOf("category", category, "showType", "rent");
         params.put("perPage", "20");
         params.put("nextOffset", lastOffset);
 

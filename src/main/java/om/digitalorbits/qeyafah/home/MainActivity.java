@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import app.listeners.ScreenCallback;
 
 import base.BaseActivity;
 import app.cart.checkout.CartActionRequest;
@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
 
             JSONObject rObj = new JSONObject(params);
 
-            CartActionRequest jsonRequest = new CartActionRequest(apiURL, rObj, new l_2(4, this),new JsonResponseListener(2,this),token,1);
+            CartActionRequest jsonRequest = new CartActionRequest(apiURL, rObj, new ScreenCallback(4, this),new JsonResponseListener(2,this),token,1);
             QeyafahApp.getInstance().addToRequestQueue(jsonRequest, "getCartCount");
 
         }

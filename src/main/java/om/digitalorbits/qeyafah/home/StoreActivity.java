@@ -15,11 +15,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l3_2;
+import app.listeners.StoreCategoryClickListener;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import app.listeners.LoadMoreScrollListener;
 
 import base.BaseActivity;
 
@@ -136,7 +136,7 @@ public class StoreActivity extends BaseActivity {
                 view.productsList.setLayoutManager(layoutManager);
                 view.productsList.setHasFixedSize(true);
                 view.productsList.setAdapter(view.productAdapter);
-                view.productsList.h(new m_2(2, view));
+                view.productsList.h(new LoadMoreScrollListener(2, view));
             } else if (view.productAdapter.getItemCount() != 0) {
                 view.productAdapter.notifyDataSetChanged();
             }
@@ -173,7 +173,7 @@ public class StoreActivity extends BaseActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter(this, R.layout.menu_custom_lay, catNames);
         ListView listView = new ListView(this);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new l3_2(this, 2));
+        listView.setOnItemClickListener(new StoreCategoryClickListener(this, 2));
         categoryPopup.setFocusable(true);
         // Together with the 40 px x-offset in onMenuSaleTypeBtnClick, this centres the popup under
         // the button. For a 400 px button it is 320 px wide, starting 40 px in.

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3_2;
+import login.otp.OtpTextWatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,7 +83,7 @@ public class ValidateOtpActivity extends BaseActivity {
         new ResendCountdownTimer(this, counter).start();
 
         // watches the entered OTP
-        otpET.addTextChangedListener(new e3_2(3, this));
+        otpET.addTextChangedListener(new OtpTextWatcher(3, this));
         // The resend button starts disabled, and nothing in onCreate enables it again.
         counterButton.setEnabled(false);
         counterButton.setOnClickListener(new ResendOtpClickListener(this));

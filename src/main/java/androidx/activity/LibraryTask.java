@@ -15,22 +15,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Runs one of several tasks chosen by a. b holds that task's target and is cast to the type the
+ * Runs one of several tasks chosen by kind. target is what that task runs on, cast to the type the
  * task expects, so a mismatched pair throws ClassCastException.
  */
-public final class b_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class LibraryTask implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public b_2(int i, Object obj) {
-        this.a = i;
-        this.b = obj;
+    public LibraryTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int kind = this.a;
-        Object target = this.b;
         switch (kind) {
             case 0:
                 ((j_2) target).invalidateOptionsMenu();

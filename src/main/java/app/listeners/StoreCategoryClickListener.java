@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listeners;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,18 +15,18 @@ import app.listeners.StoreSizeClickListener;
  * Kind 2: a store category picked in the type menu. The menu closes, the category's sizes fill
  * sizesList with the first ("all") selected, and its products load from offset 0.
  */
-public final class l3_2 implements AdapterView.OnItemClickListener {
-    public final StoreActivity a;
-    public final int b;
+public final class StoreCategoryClickListener implements AdapterView.OnItemClickListener {
+    public final StoreActivity activity;
+    public final int kind;
 
-    public l3_2(StoreActivity activity, int kind) {
-        this.a = activity;
-        this.b = kind;
+    public StoreCategoryClickListener(StoreActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        StoreActivity activity = this.a;
+        StoreActivity activity = this.activity;
         activity.categoryPopup.dismiss();
         Category category = (Category) activity.categories.get(position);
         activity.currentOffset = position;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package login.otp;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -21,13 +21,13 @@ import login.otp.OtpVerifyListener;
  * ValidateOtpActivity.sendOtpRequest (register2), for a login as a login2 OtpRequest with the
  * mobile and the code, answered by OtpVerifyListener.
  */
-public final class e3_2 implements TextWatcher {
-    public final int a;
-    public final Object b;
+public final class OtpTextWatcher implements TextWatcher {
+    public final int kind;
+    public final Object target;
 
-    public e3_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public OtpTextWatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class e3_2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        ValidateOtpActivity activity = (ValidateOtpActivity) b;
+        ValidateOtpActivity activity = (ValidateOtpActivity) target;
         if (s.length() != 4) {
             return;
         }

@@ -1,6 +1,8 @@
-package androidx.recyclerview.widget;
+package app.listeners;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import om.digitalorbits.qeyafah.home.HomeActivity;
 import om.digitalorbits.qeyafah.home.StoreActivity;
@@ -10,13 +12,13 @@ import om.digitalorbits.qeyafah.utils.Category;
  * Loads the next page of 20 when a product list is scrolled to its end, while the last page was
  * not empty. Kind 1 is the rent list (HomeActivity), kind 2 the store (StoreActivity).
  */
-public final class m_2 extends RecyclerView.OnScrollListener {
-    public final int a;
-    public final Object b;
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    public final int kind;
+    public final Object target;
 
-    public m_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public LoadMoreScrollListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -24,16 +26,16 @@ public final class m_2 extends RecyclerView.OnScrollListener {
         if (recyclerView.canScrollVertically(1)) {
             return;
         }
-        switch (a) {
+        switch (kind) {
             case 1:
-                HomeActivity home = (HomeActivity) b;
+                HomeActivity home = (HomeActivity) target;
                 if (home.isLoading) {
                     home.loadingView.setVisibility(View.VISIBLE);
                     home.loadProducts(String.valueOf(home.currentCategory), String.valueOf(home.products.size()));
                 }
                 return;
             default:
-                StoreActivity store = (StoreActivity) b;
+                StoreActivity store = (StoreActivity) target;
                 if (store.loadingMore) {
                     store.loadMoreLayout.setVisibility(View.VISIBLE);
                     Category category = (Category) store.categories.get(store.currentOffset);

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.listeners;
 
 import android.content.Intent;
 import android.util.Log;
@@ -33,13 +33,13 @@ import org.json.JSONObject;
  * viewer's loading (MyOrderDetailsActivity), 6 and 7 a failed cancel (RentOrdersFragment,
  * MyOrdersFragment).
  */
-public final class l_2 implements Response.Listener, Response.ErrorListener, OnPositionSelectedListener, ImageViewBinder {
-    public final int a;
-    public final Object b;
+public final class ScreenCallback implements Response.Listener, Response.ErrorListener, OnPositionSelectedListener, ImageViewBinder {
+    public final int kind;
+    public final Object target;
 
-    public l_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public ScreenCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /** The cart count of a getCartCount reply, or -1 when the reply is not a success. */
@@ -54,9 +54,9 @@ public final class l_2 implements Response.Listener, Response.ErrorListener, OnP
     public void onResponse(Object response) {
         try {
             int count = cartCount((JSONObject) response);
-            switch (a) {
+            switch (kind) {
                 case 1:
-                    PaymentStatusActivity statusActivity = (PaymentStatusActivity) b;
+                    PaymentStatusActivity statusActivity = (PaymentStatusActivity) target;
                     statusActivity.progress.hideProgress();
                     if (count >= 0) {
                         HomeActivity.cartCount = StoreActivity.cartCount = count;
@@ -67,7 +67,7 @@ public final class l_2 implements Response.Listener, Response.ErrorListener, OnP
                     statusActivity.finish();
                     return;
                 default:
-                    MainActivity mainActivity = (MainActivity) b;
+                    MainActivity mainActivity = (MainActivity) target;
                     if (count >= 0) {
                         HomeActivity.cartCount = count;
                         // the same badge that onResume draws
@@ -78,8 +78,8 @@ public final class l_2 implements Response.Listener, Response.ErrorListener, OnP
             }
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
-            if (a == 1) {
-                ((PaymentStatusActivity) b).progress.hideProgress();
+            if (kind == 1) {
+                ((PaymentStatusActivity) target).progress.hideProgress();
             }
         }
     }
@@ -87,19 +87,19 @@ public final class l_2 implements Response.Listener, Response.ErrorListener, OnP
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.d("printStackTrace", "onResponse: " + error);
-        switch (a) {
+        switch (kind) {
             case 2:
-                AboutUsActivity aboutUsActivity = (AboutUsActivity) b;
+                AboutUsActivity aboutUsActivity = (AboutUsActivity) target;
                 aboutUsActivity.progressBar.setVisibility(View.GONE);
                 Common.showMessageDialog(aboutUsActivity, "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                 return;
             case 6:
-                RentOrdersFragment rentOrdersFragment = (RentOrdersFragment) b;
+                RentOrdersFragment rentOrdersFragment = (RentOrdersFragment) target;
                 rentOrdersFragment.progressBar.setVisibility(View.GONE);
                 Common.showMessageDialog(rentOrdersFragment.g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                 return;
             default:
-                MyOrdersFragment myOrdersFragment = (MyOrdersFragment) b;
+                MyOrdersFragment myOrdersFragment = (MyOrdersFragment) target;
                 myOrdersFragment.progressBar.setVisibility(View.GONE);
                 Common.showMessageDialog(myOrdersFragment.g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                 return;
@@ -109,7 +109,7 @@ public final class l_2 implements Response.Listener, Response.ErrorListener, OnP
     /** Kind 3: opens the tapped product of the rent list, labelled with the shown category. */
     @Override
     public void onPositionSelected(int position) {
-        HomeActivity homeActivity = (HomeActivity) b;
+        HomeActivity homeActivity = (HomeActivity) target;
         if (homeActivity.products.size() > 0 && position >= 0) {
             Intent intent = new Intent(homeActivity, ProductDetailsActivity.class);
             intent.putExtra("productObj", (Product) homeActivity.products.get(position));
@@ -121,7 +121,7 @@ public final class l_2 implements Response.Listener, Response.ErrorListener, OnP
     /** Kind 5: loads one of the order's image URLs into the viewer's page. */
     @Override
     public void bindImage(ImageView imageView, Object imageUrl) {
-        MyOrderDetailsActivity activity = (MyOrderDetailsActivity) b;
+        MyOrderDetailsActivity activity = (MyOrderDetailsActivity) target;
         com.bumptech.glide.b_2.c(activity).b(activity).n((String) imageUrl).x(imageView);
     }
 }

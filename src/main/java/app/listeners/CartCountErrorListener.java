@@ -1,4 +1,4 @@
-package m1;
+package app.listeners;
 
 import android.content.Intent;
 import android.util.Log;
@@ -12,19 +12,19 @@ import om.digitalorbits.qeyafah.cart.PaymentStatusActivity;
  * Kind 29: the cart count could not be refetched after a paid order. The order is still done, so
  * PaymentStatusActivity returns responseDone as on success.
  */
-public final class c_2 implements Response.ErrorListener {
-    public final int a;
-    public final Object b;
+public final class CartCountErrorListener implements Response.ErrorListener {
+    public final int kind;
+    public final Object target;
 
-    public c_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public CartCountErrorListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.d("printStackTrace", "onResponse: " + error);
-        PaymentStatusActivity activity = (PaymentStatusActivity) b;
+        PaymentStatusActivity activity = (PaymentStatusActivity) target;
         activity.progress.hideProgress();
         Intent intent = new Intent();
         intent.putExtra("responseDone", true);

@@ -1,5 +1,7 @@
 package androidx.activity;
 
+import util.Helpers;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -34,24 +36,24 @@ import app.cart.checkout.PaymentJsBridge;
 import ui.Refreshable;
 
 /**
- * a picks the task and b is its target. Kinds without a case of their own reach the default
- * branch, which casts b to SplashScreenActivity.
+ * kind picks the task and target is what it runs on. Kinds without a case of their own reach the
+ * default branch, which casts target to SplashScreenActivity.
  */
-public final class f_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class PostedTask implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public f_2(int i, Object obj) {
-        this.a = i;
-        this.b = obj;
+    public PostedTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * The null check and the call on d share the lock on c.
      */
-    private final void a() {
-        synchronized (((v3.l_2) this.b).c) {
-            v3.l_2 holder = (v3.l_2) this.b;
+    private void notifyListener() {
+        synchronized (((v3.l_2) this.target).c) {
+            v3.l_2 holder = (v3.l_2) this.target;
             if ((v3.b_2) holder.d != null) {
                 ((v3.b_2) holder.d).i();
             }
@@ -62,8 +64,8 @@ public final class f_2 implements Runnable {
      * Writes each queued item followed by separator c, so items "x" and "y" with "," store "x,y,".
      * An empty queue stores "". commit() writes synchronously while the lock on d is held.
      */
-    private void b() {
-        h3.c_2 queue = (h3.c_2) this.b;
+    private void syncQueueToPreferences() {
+        h3.c_2 queue = (h3.c_2) this.target;
         synchronized (queue.d) {
             SharedPreferences.Editor edit = ((SharedPreferences) queue.a).edit();
             String str = (String) queue.b;
@@ -79,11 +81,10 @@ public final class f_2 implements Runnable {
     @Override
     public final void run() {
         boolean finished;
-        int kind = this.a;
         switch (kind) {
             case 0:
                 try {
-                    j_2.i((j_2) this.b);
+                    j_2.i((j_2) this.target);
                     return;
                 } catch (IllegalStateException e) {
                     // Only the state-saved error with this exact message is swallowed. Any other
@@ -94,17 +95,17 @@ public final class f_2 implements Runnable {
                     throw e;
                 }
             case 1:
-                f.h_2 drawable = (f.h_2) this.b;
+                f.h_2 drawable = (f.h_2) this.target;
                 drawable.a(true);
                 drawable.invalidateSelf();
                 return;
             case 2:
-                d2_2 popupItem = (d2_2) this.b;
+                d2_2 popupItem = (d2_2) this.target;
                 popupItem.l = null;
                 popupItem.drawableStateChanged();
                 return;
             case 3:
-                ActionMenuView actionMenuView = ((Toolbar) this.b).a;
+                ActionMenuView actionMenuView = ((Toolbar) this.target).a;
                 androidx.appcompat.widget.m_2 presenter;
                 // Nothing happens when the menu view or its presenter is absent.
                 if (actionMenuView != null && (presenter = actionMenuView.t) != null) {
@@ -113,7 +114,7 @@ public final class f_2 implements Runnable {
                 }
                 return;
             case 4:
-                k0.g_2 autoScroller = (k0.g_2) this.b;
+                k0.g_2 autoScroller = (k0.g_2) this.target;
                 // Runs only while o is set, and clearing o ends the loop.
                 if (autoScroller.o) {
                     // On the first tick the timing is reset: start and last tick go to now, g goes
@@ -169,10 +170,10 @@ public final class f_2 implements Runnable {
                 }
                 return;
             case 5:
-                ((n0.e_2) this.b).p(0);
+                ((n0.e_2) this.target).p(0);
                 return;
             case 7:
-                a0_2 processOwner = (a0_2) this.b;
+                a0_2 processOwner = (a0_2) this.target;
                 // Pause is sent only when b is zero. Stop is sent only when a is zero and pause
                 // was already sent, and d records that stop happened.
                 if (processOwner.b == 0) {
@@ -185,16 +186,16 @@ public final class f_2 implements Runnable {
                 }
                 return;
             case 8:
-                ViewPager viewPager = (ViewPager) this.b;
+                ViewPager viewPager = (ViewPager) this.target;
                 viewPager.setScrollState(0);
                 viewPager.p();
                 return;
             case 9:
-                com.bumptech.glide.j_2 requestManager = (com.bumptech.glide.j_2) this.b;
+                com.bumptech.glide.j_2 requestManager = (com.bumptech.glide.j_2) this.target;
                 requestManager.c.d(requestManager);
                 return;
             case 10:
-                y1.c_2 referenceCleaner = (y1.c_2) this.b;
+                y1.c_2 referenceCleaner = (y1.c_2) this.target;
                 referenceCleaner.getClass();
                 // This loop never returns. An InterruptedException only restores the interrupt
                 // flag before the next remove().
@@ -209,36 +210,36 @@ public final class f_2 implements Runnable {
                 }
             case 11:
                 try {
-                    ((Runnable) this.b).run();
+                    ((Runnable) this.target).run();
                     return;
                 } catch (Exception e2) {
                     Log.e(g3.k_2.J("Executor"), "Background execution failure.", e2);
                     return;
                 }
             case 12:
-                a3.g_2 uploader = (a3.g_2) this.b;
+                a3.g_2 uploader = (a3.g_2) this.target;
                 c3.c_2 guard = uploader.d;
                 k5.d_2 section = new k5.d_2(22, uploader);
                 ((b3.h_2) guard).i(section);
                 return;
             case 13:
                 // The warning is logged only when b accepts the timeout.
-                if (((v3.i_2) this.b).b(new IOException("TIMEOUT"))) {
+                if (((v3.i_2) this.target).b(new IOException("TIMEOUT"))) {
                     Log.w("Rpc", "No response");
                     return;
                 }
                 return;
             case 14:
-                e_2.p(this.b);
+                Helpers.check(this.target);
                 throw null;
             case 15:
-                ((u3.a_2) this.b).d();
+                ((u3.a_2) this.target).d();
                 return;
             case 16:
-                a();
+                notifyListener();
                 return;
             case 17:
-                c5.p_2 intentTimeoutTask = (c5.p_2) this.b;
+                c5.p_2 intentTimeoutTask = (c5.p_2) this.target;
                 String action = intentTimeoutTask.a.getAction();
                 // 61 is the length of the two fixed parts (41 + 20). A null action is written as
                 // "null".
@@ -251,31 +252,31 @@ public final class f_2 implements Runnable {
                 intentTimeoutTask.b.c(null);
                 return;
             case 18:
-                f5.d_2 installations = (f5.d_2) this.b;
+                f5.d_2 installations = (f5.d_2) this.target;
                 // reading the static field runs the class's static initializer
                 Object installationsLock = f5.d_2.m;
                 installations.b(false);
                 return;
             case 19:
-                ((FirebaseMessaging) ((t_2) this.b).e).b.g();
+                ((FirebaseMessaging) ((t_2) this.target).e).b.g();
                 return;
             case 20:
-                b();
+                syncQueueToPreferences();
                 return;
             case 21:
-                ((ImageView) this.b).setVisibility(4);
+                ((ImageView) this.target).setVisibility(4);
                 return;
             case 22:
-                ((Refreshable) this.b).refresh();
+                ((Refreshable) this.target).refresh();
                 return;
             case 23:
-                PaymentActivity paymentActivity = (PaymentActivity) this.b;
+                PaymentActivity paymentActivity = (PaymentActivity) this.target;
                 paymentActivity.webView.loadUrl(paymentActivity.checkPaymentUrl);
                 // The bridge is exposed to page script under the name "Android".
                 paymentActivity.webView.addJavascriptInterface(new PaymentJsBridge(paymentActivity), "Android");
                 return;
             default:
-                SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.b;
+                SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
                 // Calling finish() after starting MainActivity removes the splash screen from the
                 // back stack.
                 splashScreenActivity.startActivity(new Intent(splashScreenActivity, MainActivity.class));
