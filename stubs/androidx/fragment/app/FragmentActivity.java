@@ -6,19 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 public class FragmentActivity extends Activity {
-    /** the fragment controller; b is its host */
-    public final Controller n = new Controller(new u_2(new FragmentManager(this)));
-
-    public static final class Controller {
-        public final Object b;
-
-        Controller(Object host) {
-            this.b = host;
-        }
-    }
+    public final FragmentController mFragments = new FragmentController(new FragmentHostCallback(new FragmentManager(this)));
 
     public FragmentManager getSupportFragmentManager() {
-        return ((u_2) n.b).w;
+        return mFragments.mHost.mFragmentManager;
     }
 
     void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {

@@ -2,11 +2,11 @@
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     public int orientation = VERTICAL;
 
-    /** setOrientation */
-    public final void W0(int orientation) {
+    public final void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

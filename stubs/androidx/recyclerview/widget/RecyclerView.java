@@ -58,13 +58,11 @@ public class RecyclerView extends LinearLayout {
         this.itemAnimator = itemAnimator;
     }
 
-    /** addOnScrollListener */
-    public void h(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    /** stopScroll */
-    public void e0() {
+    public void stopScroll() {
     }
 
     /** Scrolls so that position is the last row shown, and tells the scroll listeners. */
@@ -94,7 +92,7 @@ public class RecyclerView extends LinearLayout {
             return;
         }
         int span = Math.max(1, layoutManager.spanCount);
-        setOrientation(layoutManager instanceof LinearLayoutManager && ((LinearLayoutManager) layoutManager).orientation == 0 ? HORIZONTAL : VERTICAL);
+        setOrientation(layoutManager instanceof LinearLayoutManager && ((LinearLayoutManager) layoutManager).orientation == LinearLayoutManager.HORIZONTAL ? HORIZONTAL : VERTICAL);
         LinearLayout row = null;
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));

@@ -33,7 +33,7 @@ public final class StoreCategoryClickListener implements AdapterView.OnItemClick
         activity.lastOffset = 0;
         activity.sizeAdapter = new SizeRvAdapter(activity, category.getSizes(), new StoreSizeClickListener(activity, category.getSizes()));
         LinearLayoutManager layoutManager = new LinearLayoutManager();
-        layoutManager.W0(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         activity.sizesList.setLayoutManager(layoutManager);
         activity.sizesList.setAdapter(activity.sizeAdapter);
         activity.products.clear();

@@ -131,7 +131,7 @@ public class MyOrdersFragment extends Fragment {
         fragment.j(); // Context lookup; the result is not used.
 
         LinearLayoutManager layoutManager = new LinearLayoutManager();
-        layoutManager.W0(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         fragment.ordersRecycler.setLayoutManager(layoutManager); // Set the layout manager for the RecyclerView.
 
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();

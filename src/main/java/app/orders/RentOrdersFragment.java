@@ -52,7 +52,7 @@ public class RentOrdersFragment extends androidx.fragment.app.Fragment {
         fragment.adapter = new OrdersAdapter(activity, orders, detailListener, cancelListener, giftListener);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager();
-        layoutManager.W0(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         fragment.j();
         fragment.ordersRecyclerView.setLayoutManager(layoutManager);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 
-import androidx.fragment.app.j1_2;
+import androidx.fragment.app.SpecialEffectsController;
 
 import java.io.File;
 
@@ -51,7 +51,7 @@ public abstract class ReceiverRegistrar implements LoaderFactory {
     }
 
     public final void releaseCallback() {
-        j1_2 operation = (j1_2) this.receiver;
+        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.receiver;
         CancelSignal signal = (CancelSignal) this.owner;
         // b() runs only if this signal was present and was the last one left.
         if (operation.e.remove(signal) && operation.e.isEmpty()) {
@@ -60,7 +60,7 @@ public abstract class ReceiverRegistrar implements LoaderFactory {
     }
 
     public final boolean isSameMode() {
-        j1_2 operation = (j1_2) this.receiver;
+        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.receiver;
         int current = Helpers.ordinal(operation.c.F);
         int target = operation.a;
         // This is false only when exactly one side is 2. For example, 1 and 3 give true, while 2

@@ -224,7 +224,7 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
                 new CartCallback2(fragment, 1), new CartCallback2(fragment, 2), new CartResponseHandler(fragment, 2));
         fragment.j();
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager();
-        ((LinearLayoutManager) mLayoutManager).W0(1);
+        ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         fragment.cartRV.setLayoutManager(mLayoutManager);
         fragment.cartRV.setHasFixedSize(true);
         fragment.cartRV.setAdapter(fragment.cartAdapter);

@@ -186,7 +186,7 @@ public class CartSaleFragment extends Fragment {
         fragment.cartAdapter = new OrderAdapter(context, rows, datePicker, deleteAction, imageOpener);
         fragment.j();
         LinearLayoutManager layoutManager = new LinearLayoutManager();
-        layoutManager.W0(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         fragment.cartRecyclerView.setLayoutManager(layoutManager);
         fragment.cartRecyclerView.setHasFixedSize(true);

@@ -2,19 +2,18 @@ package app.cart.checkout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import om.digitalorbits.qeyafah.cart.CartActivity;
 import om.digitalorbits.qeyafah.profile.MyOrdersActivity;
 
 import base.BaseActivity;
 
-import tabbar.TabEntry;
-import tabbar.ViewPagerTabListener;
-
 /**
  * activityType 0 means the activity must be a CartActivity; any other value means a
  * MyOrdersActivity. The casts below depend on this.
  */
-public final class TabPageChangeListener extends ViewPagerTabListener {
+public final class TabPageChangeListener extends TabLayout.ViewPagerOnTabSelectedListener {
     public final BaseActivity activity;
     public final int activityType;
 
@@ -25,15 +24,15 @@ public final class TabPageChangeListener extends ViewPagerTabListener {
     }
 
     @Override
-    public final void onTabReselected() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabUnselected() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabSelected(TabEntry tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         ViewPager viewPager = this.viewPager;
         switch (this.activityType) {
             case 0:

@@ -98,7 +98,7 @@ public class OrdersTest extends AppRun {
         assertEquals("1001", server.getJSONArray("orders").getJSONObject(2).getString("sid"));
         assertEquals("ملغي", server.getJSONArray("orders").getJSONObject(2).getString("status"));
 
-        orders.customTabLay.e(1).b();
+        orders.customTabLay.getTabAt(1).select();
         assertEquals(1, orders.servicesContainer.getCurrentItem());
         View gift = row(sale.ordersRecycler, 0);
         gift.findViewById(R.id.isGiftBtn).performClick();

@@ -112,7 +112,7 @@ public class PaymentTest extends AppRun {
         homeRun.restart().start().resume();
         assertEquals("1", home.cartCountText.getText().toString());
         MyOrdersActivity orders = next(home, MyOrdersActivity.class);
-        assertTrue(orders.customTabLay.e(0).isSelected());
+        assertTrue(orders.customTabLay.getTabAt(0).isSelected());
         RentOrdersFragment rentOrders = (RentOrdersFragment) orders.servicesContainer.getAdapter().getItem(0);
         waitFor("the rent orders", () -> rentOrders.adapter != null);
         String order = call("getOrders", token, "{}").getJSONArray("orders").getJSONObject(0).getString("sid");

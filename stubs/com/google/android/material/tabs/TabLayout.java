@@ -5,6 +5,7 @@ package com.google.android.material.tabs;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,13 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import tabbar.TabEntry;
-import tabbar.ViewPagerTabListener;
-
 public class TabLayout extends LinearLayout {
-    public final List<TabEntry> tabs = new ArrayList<>();
-    public ViewPagerTabListener listener;
-    public TabEntry selected;
+    public final List<Tab> tabs = new ArrayList<>();
+    public ViewPagerOnTabSelectedListener listener;
+    public Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +29,7 @@ public class TabLayout extends LinearLayout {
         tabs.clear();
         for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
             TabView tabView = new TabView(getContext());
-            TabEntry tab = new TabEntry(this, tabView, i);
+            Tab tab = new Tab(this, tabView, i);
             tabView.tab = tab;
             tabs.add(tab);
             addView(tabView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
@@ -42,42 +40,64 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    /** getTabAt */
-    public TabEntry e(int index) {
-        return getTabAt(index);
-    }
-
-    public TabEntry getTabAt(int index) {
+    public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
-    public void setOnTabSelectedListener(ViewPagerTabListener listener) {
+    public void setOnTabSelectedListener(ViewPagerOnTabSelectedListener listener) {
         this.listener = listener;
     }
 
-    public void selectTab(TabEntry tab) {
-        TabEntry previous = selected;
+    public void selectTab(Tab tab) {
+        Tab previous = selected;
         if (previous == tab) {
             if (listener != null) {
-                listener.onTabReselected();
+                listener.onTabReselected(tab);
             }
             return;
         }
         selected = tab;
-        for (TabEntry each : tabs) {
+        for (Tab each : tabs) {
             each.g.setSelected(each == tab);
         }
         if (listener != null) {
             if (previous != null) {
-                listener.onTabUnselected();
+                listener.onTabUnselected(previous);
             }
             listener.onTabSelected(tab);
         }
     }
 
+    /** One tab: g is its view, e its custom view, shown in place of its text. */
+    public static final class Tab {
+        public final TabLayout parent;
+        public final TabView g;
+        public final int position;
+        public View e;
+
+        Tab(TabLayout parent, TabView view, int position) {
+            this.parent = parent;
+            this.g = view;
+            this.position = position;
+        }
+
+        public void select() {
+            parent.selectTab(this);
+        }
+
+        public Tab setText(CharSequence text) {
+            g.textView.setText(text);
+            return this;
+        }
+
+        public boolean isSelected() {
+            return parent.selected == this;
+        }
+    }
+
     /** The view of one tab: its text, or its custom view once e() is called. */
     public static final class TabView extends LinearLayout {
-        public TabEntry tab;
+        public Tab tab;
         public final TextView textView;
 
         TabView(Context context) {
@@ -85,7 +105,7 @@ public class TabLayout extends LinearLayout {
             setGravity(Gravity.CENTER);
             textView = new TextView(context);
             addView(textView);
-            setOnClickListener(view -> tab.b());
+            setOnClickListener(view -> tab.select());
         }
 
         /** update: shows the tab's custom view in place of its text */
@@ -97,5 +117,20 @@ public class TabLayout extends LinearLayout {
                 addView(textView);
             }
         }
+    }
+
+    /** Moves the pager it keeps when a tab is selected. */
+    public abstract static class ViewPagerOnTabSelectedListener {
+        public final ViewPager viewPager;
+
+        public ViewPagerOnTabSelectedListener(ViewPager viewPager) {
+            this.viewPager = viewPager;
+        }
+
+        public abstract void onTabSelected(Tab tab);
+
+        public abstract void onTabUnselected(Tab tab);
+
+        public abstract void onTabReselected(Tab tab);
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -13,8 +12,6 @@ import com.google.android.material.tabs.TabLayout;
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.utils.CustomBadgeView;
 import om.digitalorbits.qeyafah.utils.SectionsPagerAdapter;
-
-import tabbar.TabEntry;
 
 import base.BaseActivity;
 
@@ -43,19 +40,19 @@ public class CartActivity extends BaseActivity implements FragmentCallbacks, Car
         tabLayout = findViewById(R.id.customTabs);
         viewPager = findViewById(R.id.servicesContainer);
 
-        SectionsPagerAdapter adapter = new SectionsPagerAdapter(((u_2) n.b).w);
+        SectionsPagerAdapter adapter = new SectionsPagerAdapter(mFragments.mHost.mFragmentManager);
         adapter.addFragment(new CartRentFragment());
         adapter.addFragment(new CartSaleFragment());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        TabEntry bookingTab = tabLayout.e(0);
+        TabLayout.Tab bookingTab = tabLayout.getTabAt(0);
         bookingTab.e = LayoutInflater.from(bookingTab.g.getContext()).inflate(R.layout.badge, bookingTab.g, false);
         if (bookingTab.g != null) {
             bookingTab.g.e();
         }
 
-        TabEntry purchaseTab = tabLayout.e(1);
+        TabLayout.Tab purchaseTab = tabLayout.getTabAt(1);
         purchaseTab.e = LayoutInflater.from(purchaseTab.g.getContext()).inflate(R.layout.badge, purchaseTab.g, false);
         if (purchaseTab.g != null) {
             purchaseTab.g.e();
@@ -69,7 +66,7 @@ public class CartActivity extends BaseActivity implements FragmentCallbacks, Car
         tabLayout.setOnTabSelectedListener(new TabPageChangeListener(this, viewPager, 0));
         int selectedIndex = getIntent().getIntExtra("selectedIndex", 0);
         if(selectedIndex != 2){
-            tabLayout.e(selectedIndex).b();
+            tabLayout.getTabAt(selectedIndex).select();
         }
     }
 

@@ -179,7 +179,7 @@ public class HomeActivity extends BaseActivity {
         }
 
 
-        productList.h(new LoadMoreScrollListener(1, this));
+        productList.addOnScrollListener(new LoadMoreScrollListener(1, this));
 
         // One listener class serves both animations, told apart by the second argument: 0 for the
         // open slide, 1 for the close slide.
@@ -254,7 +254,7 @@ public class HomeActivity extends BaseActivity {
      */
     public void onMenuArrowClick(View view){
 
-        productList.e0();
+        productList.stopScroll();
 
         menuAnimating = false;
         if(menuOpen) {

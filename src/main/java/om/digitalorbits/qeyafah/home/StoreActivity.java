@@ -136,7 +136,7 @@ public class StoreActivity extends BaseActivity {
                 view.productsList.setLayoutManager(layoutManager);
                 view.productsList.setHasFixedSize(true);
                 view.productsList.setAdapter(view.productAdapter);
-                view.productsList.h(new LoadMoreScrollListener(2, view));
+                view.productsList.addOnScrollListener(new LoadMoreScrollListener(2, view));
             } else if (view.productAdapter.getItemCount() != 0) {
                 view.productAdapter.notifyDataSetChanged();
             }

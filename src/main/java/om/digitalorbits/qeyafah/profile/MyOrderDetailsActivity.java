@@ -86,7 +86,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 new ResponseHandler(this, orderItems, 16)
         );
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
-        linearLayoutManager.W0(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
         itemAnimator.d = 1000L;

@@ -41,14 +41,14 @@ public class MyOrdersActivity extends BaseActivity implements OrdersTabListener,
         // setupWithViewPager rebuilds the tab list from the adapter, so per-tab changes have to
         // come after it.
         customTabLay.setupWithViewPager(servicesContainer);
-        customTabLay.e(0).c("طلبات الحجز");
-        customTabLay.e(1).c("طلبات الشراء");
+        customTabLay.getTabAt(0).setText("طلبات الحجز");
+        customTabLay.getTabAt(1).setText("طلبات الشراء");
 
         customTabLay.setOnTabSelectedListener(new TabPageChangeListener(this, servicesContainer, 1));
         // Defaults to 0. A value of 2 leaves the tabs as set up, and only 0 and 1 are tab indices.
         int selectedTab = getIntent().getIntExtra("selectedIndex", 0);
         if (selectedTab != 2)
-            customTabLay.e(selectedTab).b();
+            customTabLay.getTabAt(selectedTab).select();
     }
 
 

@@ -2,7 +2,7 @@ package om.digitalorbits.qeyafah.utils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pages appear in the order addFragment was called.
  */
-public class SectionsPagerAdapter extends r0_2 {
+public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
     private final static String TAG = "SectionsPagerAdapter";
     private final List<Fragment> mFragmentList = new ArrayList<>();

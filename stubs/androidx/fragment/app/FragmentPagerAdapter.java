@@ -1,10 +1,10 @@
 // Stand-in for AndroidX FragmentPagerAdapter: the pages of a ViewPager, one fragment each.
 package androidx.fragment.app;
 
-public abstract class r0_2 {
+public abstract class FragmentPagerAdapter {
     public final FragmentManager fragmentManager;
 
-    public r0_2(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
