@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Fragment: the lifecycle methods under the names the app overrides, run in
-// order by the FragmentManager, and results of activities it starts routed back to t().
+// Stand-in for AndroidX Fragment: the lifecycle methods the app overrides, run in order by the
+// FragmentManager, and results of activities it starts routed back to onActivityResult().
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -18,42 +18,34 @@ public class Fragment {
     FragmentActivity activity;
     int index;
 
-    /** onAttach */
-    public void u(Context context) {
+    public void onAttach(Context context) {
         D = true;
     }
 
-    /** onCreate */
-    public void v(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         D = true;
     }
 
-    /** onCreateView */
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** onViewCreated */
-    public void F() {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         D = true;
     }
 
-    /** onActivityResult */
-    public void t(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** onDestroyView */
-    public void B() {
+    public void onDestroyView() {
         D = true;
     }
 
-    /** onDetach */
-    public void z() {
+    public void onDetach() {
         D = true;
     }
 
-    /** getActivity */
-    public final FragmentActivity g() {
+    public final FragmentActivity getActivity() {
         return activity;
     }
 
@@ -62,40 +54,23 @@ public class Fragment {
         return activity;
     }
 
-    /** getResources */
-    public final Resources o() {
+    public final Resources getResources() {
         return activity.getResources();
     }
 
-    /** getLayoutInflater */
-    public final LayoutInflater k() {
+    public final LayoutInflater getLayoutInflater() {
         return activity.getLayoutInflater();
     }
 
-    public final LayoutInflater getLayoutInflater() {
-        return k();
-    }
-
-    /** getString */
-    public final String r(int resId) {
+    public final String getString(int resId) {
         return activity.getString(resId);
     }
 
-    public final String getString(int resId) {
-        return r(resId);
-    }
-
-    /** startActivity */
-    public final void O(Intent intent) {
+    public final void startActivity(Intent intent) {
         activity.startActivity(intent);
     }
 
-    /** startActivityForResult */
-    public final void P(Intent intent, int requestCode) {
-        activity.startActivityFromFragment(this, intent, requestCode);
-    }
-
     public final void startActivityForResult(Intent intent, int requestCode) {
-        P(intent, requestCode);
+        activity.startActivityFromFragment(this, intent, requestCode);
     }
 }

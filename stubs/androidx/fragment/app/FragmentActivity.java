@@ -21,7 +21,7 @@ public class FragmentActivity extends Activity {
         int index = (requestCode >> 16) - 1;
         if (index >= 0) {
             Fragment fragment = getSupportFragmentManager().fragments.get(index);
-            fragment.t(requestCode & 0xffff, resultCode, data);
+            fragment.onActivityResult(requestCode & 0xffff, resultCode, data);
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);

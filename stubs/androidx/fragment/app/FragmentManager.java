@@ -1,5 +1,6 @@
 // Stand-in for AndroidX FragmentManager: attaches fragments to its activity and runs their
-// lifecycle in order (u, v, w, F on attach; B, z on detach).
+// lifecycle in order (onAttach, onCreate, onCreateView, onViewCreated on attach; onDestroyView,
+// onDetach on detach).
 package androidx.fragment.app;
 
 import android.view.View;
@@ -21,20 +22,20 @@ public class FragmentManager {
         fragment.activity = activity;
         fragment.index = fragments.size();
         fragments.add(fragment);
-        fragment.u(activity);
-        fragment.v(null);
-        View view = fragment.w(activity.getLayoutInflater(), container);
+        fragment.onAttach(activity);
+        fragment.onCreate(null);
+        View view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
         if (view != null) {
             container.addView(view);
         }
-        fragment.F();
+        fragment.onViewCreated(view, null);
         return view;
     }
 
     void detachAll() {
         for (Fragment fragment : fragments) {
-            fragment.B();
-            fragment.z();
+            fragment.onDestroyView();
+            fragment.onDetach();
         }
     }
 }

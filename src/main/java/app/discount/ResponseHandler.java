@@ -434,7 +434,7 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
                             } else {
                                 ((CartRentFragment) host).grandTotal = ((CartRentFragment) host).runningTotal - discount;
                                 ((CartRentFragment) host).priceText.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(discount)))
-                                        + " " + ((CartRentFragment) host).r(R.string.omaniRial));
+                                        + " " + ((CartRentFragment) host).getString(R.string.omaniRial));
                             }
 
                             // Only the displayed amount has a floor of 0.100: a discount of 23 on
@@ -443,9 +443,9 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
                             // language, and the value passes through Float before formatting to
                             // three decimals.
                             if (((CartRentFragment) host).grandTotal >= 0.1) {
-                                ((CartRentFragment) host).countText.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(((CartRentFragment) host).grandTotal))) + " " + ((CartRentFragment) host).r(R.string.omaniRial));
+                                ((CartRentFragment) host).countText.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(((CartRentFragment) host).grandTotal))) + " " + ((CartRentFragment) host).getString(R.string.omaniRial));
                             } else {
-                                ((CartRentFragment) host).countText.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(0.1))) + " " + ((CartRentFragment) host).r(R.string.omaniRial));
+                                ((CartRentFragment) host).countText.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(0.1))) + " " + ((CartRentFragment) host).getString(R.string.omaniRial));
                             }
                             ((CartRentFragment) host).discountCode = (String) target;
                             ((CartRentFragment) host).footerLayout.setVisibility(View.VISIBLE);
@@ -453,7 +453,7 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
                             ((CartRentFragment) host).footerLayout.setVisibility(View.GONE);
                             // A rejected code hides the footer and shows the server message, but
                             // leaves priceText, discountCode and grandTotal as they were.
-                            Common.showMessageDialog(((CartRentFragment) host).g(), status.getString("message"), "", "حسناً");
+                            Common.showMessageDialog(((CartRentFragment) host).getActivity(), status.getString("message"), "", "حسناً");
                         }
 
                     } catch (JSONException e) {
@@ -461,11 +461,11 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
                         // runningTotal is shown. hideProgress also runs again after the catch.
                         e.printStackTrace();
                         ((CartRentFragment) host).progress.hideProgress();
-                        Common.showMessageDialog(((CartRentFragment) host).g(), "الرجاء المحاولة لأحقا",
+                        Common.showMessageDialog(((CartRentFragment) host).getActivity(), "الرجاء المحاولة لأحقا",
                                 "حدث خطأ", "حسناً");
                         ((CartRentFragment) host).priceText.setText("لا يوجد خصم");
                         ((CartRentFragment) host).discountCode = "";
-                        ((CartRentFragment) host).countText.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(((CartRentFragment) host).runningTotal))) + " " + ((CartRentFragment) host).r(R.string.omaniRial));
+                        ((CartRentFragment) host).countText.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(((CartRentFragment) host).runningTotal))) + " " + ((CartRentFragment) host).getString(R.string.omaniRial));
                         ((CartRentFragment) host).footerLayout.setVisibility(View.GONE);
 
                     }
@@ -488,30 +488,30 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
                             } else {
                                 ((CartSaleFragment) host).subtotal = ((CartSaleFragment) host).total - discount;
                                 ((CartSaleFragment) host).priceView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(discount)))
-                                        + " " + ((CartSaleFragment) host).r(R.string.omaniRial));
+                                        + " " + ((CartSaleFragment) host).getString(R.string.omaniRial));
                             }
 
                             if (((CartSaleFragment) host).subtotal >= 0.1) {
-                                ((CartSaleFragment) host).totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(((CartSaleFragment) host).subtotal))) + " " + ((CartSaleFragment) host).r(R.string.omaniRial));
+                                ((CartSaleFragment) host).totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(((CartSaleFragment) host).subtotal))) + " " + ((CartSaleFragment) host).getString(R.string.omaniRial));
                             } else {
-                                ((CartSaleFragment) host).totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(0.1))) + " " + ((CartSaleFragment) host).r(R.string.omaniRial));
+                                ((CartSaleFragment) host).totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(0.1))) + " " + ((CartSaleFragment) host).getString(R.string.omaniRial));
                             }
                             ((CartSaleFragment) host).discountCode = (String) target;
                             ((CartSaleFragment) host).summaryLayout.setVisibility(View.VISIBLE);
 
                         } else {
                             ((CartSaleFragment) host).summaryLayout.setVisibility(View.GONE);
-                            Common.showMessageDialog(((CartSaleFragment) host).g(), status.getString("message"), "", "حسناً");
+                            Common.showMessageDialog(((CartSaleFragment) host).getActivity(), status.getString("message"), "", "حسناً");
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                         ((CartSaleFragment) host).progress.hideProgress();
-                        Common.showMessageDialog(((CartSaleFragment) host).g(), "الرجاء المحاولة لأحقا",
+                        Common.showMessageDialog(((CartSaleFragment) host).getActivity(), "الرجاء المحاولة لأحقا",
                                 "حدث خطأ", "حسناً");
                         ((CartSaleFragment) host).priceView.setText("لا يوجد خصم");
                         ((CartSaleFragment) host).discountCode = "";
-                        ((CartSaleFragment) host).totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(((CartSaleFragment) host).total))) + " " + ((CartSaleFragment) host).r(R.string.omaniRial));
+                        ((CartSaleFragment) host).totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(((CartSaleFragment) host).total))) + " " + ((CartSaleFragment) host).getString(R.string.omaniRial));
                         ((CartSaleFragment) host).summaryLayout.setVisibility(View.GONE);
 
                     }

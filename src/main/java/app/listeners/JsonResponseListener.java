@@ -228,7 +228,7 @@ public final class JsonResponseListener implements Response.Listener, OnPosition
                 // Parse errors get the generic retry dialog. Execution continues to the line
                 // below, so the progress bar is still hidden.
                 e.printStackTrace();
-                Common.showMessageDialog(((MyOrdersFragment) this.target).g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
+                Common.showMessageDialog(((MyOrdersFragment) this.target).getActivity(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
             }
         }
         ((MyOrdersFragment) this.target).progressBar.setVisibility(View.GONE);
@@ -418,7 +418,7 @@ public final class JsonResponseListener implements Response.Listener, OnPosition
                 // The generic retry dialog is shown. The progress bar below is hidden on this path
                 // as well.
                 e.printStackTrace();
-                Common.showMessageDialog(((RentOrdersFragment) this.target).g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
+                Common.showMessageDialog(((RentOrdersFragment) this.target).getActivity(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
             }
         }
         ((RentOrdersFragment) this.target).progressBar.setVisibility(View.GONE);

@@ -96,12 +96,12 @@ public final class ScreenCallback implements Response.Listener, Response.ErrorLi
             case 6:
                 RentOrdersFragment rentOrdersFragment = (RentOrdersFragment) target;
                 rentOrdersFragment.progressBar.setVisibility(View.GONE);
-                Common.showMessageDialog(rentOrdersFragment.g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
+                Common.showMessageDialog(rentOrdersFragment.getActivity(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                 return;
             default:
                 MyOrdersFragment myOrdersFragment = (MyOrdersFragment) target;
                 myOrdersFragment.progressBar.setVisibility(View.GONE);
-                Common.showMessageDialog(myOrdersFragment.g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
+                Common.showMessageDialog(myOrdersFragment.getActivity(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                 return;
         }
     }

@@ -28,8 +28,8 @@ import om.digitalorbits.qeyafah.utils.Common;
 import org.json.JSONObject;
 
 /**
- * Lists the user's orders. F sends the orders request, and populateOrders builds the list from a
- * given orders list.
+ * Lists the user's orders. onViewCreated sends the orders request, and populateOrders builds the
+ * list from a given orders list.
  */
 public class MyOrdersFragment extends Fragment {
 
@@ -48,8 +48,8 @@ public class MyOrdersFragment extends Fragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (g != null) {
             String mParam1 = g.getString("param1");
             String mParam2 = g.getString("param2");
@@ -57,18 +57,18 @@ public class MyOrdersFragment extends Fragment {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_my_order_sale, container, false);
 
-        // F reads its views from rootView, so rootView must be set before F runs.
+        // onViewCreated reads its views from rootView, so rootView must be set before it runs.
         return rootView;
     }
 
 
     // Binds the views and requests the user's orders.
     @Override
-    public final void F() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.progressBar = rootView.findViewById(R.id.progressBar);
         ordersRecycler = rootView.findViewById(R.id.ordersRV);
 
@@ -107,17 +107,17 @@ public class MyOrdersFragment extends Fragment {
         } else {
             // Offline: only a dialog is shown. No request is sent and the progress bar is left as
             // it was.
-            Common.showMessageDialog(g(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
+            Common.showMessageDialog(getActivity(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
         }
     }
 
     /**
-     * Expects F to have bound ordersRecycler. The adapter and the three handlers share the same
+     * Expects onViewCreated to have bound ordersRecycler. The adapter and the three handlers share the same
      * orders list. Codes 0, 1 and 2 line up with the item, cancel and gift slots of the adapter
      * constructor, so keep the argument order.
      */
     public static void populateOrders(MyOrdersFragment fragment, ArrayList orders) {
-        FragmentActivity activity = fragment.g(); // Get the associated activity.
+        FragmentActivity activity = fragment.getActivity(); // Get the associated activity.
 
         // Define the listener callbacks for the item, cancel and gift buttons
         SaleOrderActionListener itemAction = new SaleOrderActionListener(fragment, orders, 0);
@@ -143,8 +143,8 @@ public class MyOrdersFragment extends Fragment {
 
 
     @Override
-    public final void u(Context context) {
-        super.u(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement MyOrdersFragmentListener, or attaching throws.
         if (context instanceof MyOrdersFragmentListener) {
 
@@ -155,7 +155,7 @@ public class MyOrdersFragment extends Fragment {
     }
 
     @Override
-    public final void z() {
+    public final void onDetach() {
         D = true;
     }
 }

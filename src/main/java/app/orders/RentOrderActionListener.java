@@ -39,9 +39,9 @@ public final class RentOrderActionListener implements OrderActionListener {
                 // The Order is passed whole as the orderObj extra, so its type must be storable in
                 // an Intent.
                 Order order = (Order) orders.get(position);
-                Intent intent = new Intent(fragment.g(), MyOrderDetailsActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), MyOrderDetailsActivity.class);
                 intent.putExtra("orderObj", order);
-                fragment.O(intent);
+                fragment.startActivity(intent);
             }
             break;
             case 1: {
@@ -50,7 +50,7 @@ public final class RentOrderActionListener implements OrderActionListener {
                 if (Common.isInternetConnected(fragment.j())) {
                     String orderID = ((Order) orders.get(position)).orderId;
                     AppAlertDialog customDialog = new ResponseHandler(fragment.j()).create();
-                    View alertDialogView = fragment.k().inflate(R.layout.confirm_alert_dialog_custom, null);
+                    View alertDialogView = fragment.getLayoutInflater().inflate(R.layout.confirm_alert_dialog_custom, null);
                     View titleTV = (TextView) alertDialogView.findViewById(R.id.titleTV);
                     TextView messageTV = (TextView) alertDialogView.findViewById(R.id.messageTV);
                     titleTV.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public final class RentOrderActionListener implements OrderActionListener {
                     customDialog.show();
 
                 } else {
-                    Common.showMessageDialog(fragment.g(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
+                    Common.showMessageDialog(fragment.getActivity(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
                 }
             }
             break;
@@ -87,7 +87,7 @@ public final class RentOrderActionListener implements OrderActionListener {
                 rentOrdersFragment.getClass();
 
                 final AlertDialog dialog = new AlertDialog.Builder(rentOrdersFragment.j()).create();
-                final View dialogs = rentOrdersFragment.k().inflate(R.layout.is_gift_dialog, null);
+                final View dialogs = rentOrdersFragment.getLayoutInflater().inflate(R.layout.is_gift_dialog, null);
 
                 TextView titleTV = (TextView) dialogs.findViewById(R.id.nameTV);
                 TextView messageTV = (TextView) dialogs.findViewById(R.id.phoneTV);

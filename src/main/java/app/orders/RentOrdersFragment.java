@@ -45,7 +45,7 @@ public class RentOrdersFragment extends androidx.fragment.app.Fragment {
      * RentOrderActionListener's switch.
      */
     public static void populateOrders(RentOrdersFragment fragment, ArrayList orders) {
-        androidx.fragment.app.FragmentActivity activity = fragment.g();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         final RentOrderActionListener detailListener = new RentOrderActionListener(fragment, orders, 0);
         final RentOrderActionListener cancelListener = new RentOrderActionListener(fragment, orders, 1);
         final RentOrderActionListener giftListener = new RentOrderActionListener(fragment, orders, 2);
@@ -63,8 +63,8 @@ public class RentOrdersFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void u(Context context) {
-        super.u(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Fails fast at attach if the host context lacks OnFragmentInteractionListener.
         if (!(context instanceof OnFragmentInteractionListener)) {
             throw new RuntimeException(context.toString()
@@ -74,8 +74,8 @@ public class RentOrdersFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (g != null) {
             String param1 = g.getString("param1");
             String param2 = g.getString("param2");
@@ -83,14 +83,14 @@ public class RentOrdersFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the caller adds the returned view to container.
         this.rootView = inflater.inflate(om.digitalorbits.qeyafah.R.layout.fragment_my_order_rent, container, false);
         return rootView;
     }
 
     @Override
-    public final void F() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Reads from rootView, so w must have run first.
         progressBar = rootView.findViewById(om.digitalorbits.qeyafah.R.id.progressBar);
         ordersRecyclerView = rootView.findViewById(om.digitalorbits.qeyafah.R.id.ordersRV);
@@ -107,7 +107,7 @@ public class RentOrdersFragment extends androidx.fragment.app.Fragment {
             // orders is replaced by a new empty list each time the load starts.
             orders = new ArrayList();
 
-            String url = r(om.digitalorbits.qeyafah.R.string.apiURL);
+            String url = getString(om.digitalorbits.qeyafah.R.string.apiURL);
             HashMap hashMap = new HashMap();
             // The body carries only the client. Action 0 selects the getOrders header.
             hashMap.put("client", userSid);
@@ -124,7 +124,7 @@ public class RentOrdersFragment extends androidx.fragment.app.Fragment {
             NetworkQueue.getInstance(j()).add(request);
         } else {
             Common.showMessageDialog(
-                    g(),
+                    getActivity(),
                     "تأكد من إتصالك بشبكة البيانات",
                     "",
                     "حسناً"
@@ -133,7 +133,7 @@ public class RentOrdersFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void z() {
+    public final void onDetach() {
         D = true;
     }
 

@@ -34,7 +34,7 @@ public final class SaleOrderCancelListener implements View.OnClickListener {
         String token = PreferenceStore.get("token").toString();
         MyOrdersFragment fragment = this.fragment;
         fragment.progressBar.setVisibility(View.VISIBLE);
-        String url = fragment.r(R.string.apiURL);
+        String url = fragment.getString(R.string.apiURL);
         HashMap hashMap = new HashMap();
         // The body carries the client and the order to cancel.
         hashMap.put("client", userSid);

@@ -132,7 +132,7 @@ public final class ResponseHandler implements ResourceConverter, ViewCommand, Re
                 Log.d("JSONObjectResponse", "onResponse: " + response);
                 try {
                     if (response.equals(null) && response.equals("")) {
-                        Common.showMessageDialog(((CartRentFragment) this.compressFormat).g(),
+                        Common.showMessageDialog(((CartRentFragment) this.compressFormat).getActivity(),
                                 "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                     } else {
                         JSONObject statusObj = response.getJSONObject("status");
@@ -161,14 +161,14 @@ public final class ResponseHandler implements ResourceConverter, ViewCommand, Re
                             CartRentFragment.fetchCartCount((CartRentFragment) this.compressFormat, PreferenceStore.get("userSid").toString(), PreferenceStore.get("token").toString());
                         } else {
                             // A failure shows the server's own message.
-                            Common.showMessageDialog(((CartRentFragment) this.compressFormat).g(), statusObj.getString("message"), "", "حسناً");
+                            Common.showMessageDialog(((CartRentFragment) this.compressFormat).getActivity(), statusObj.getString("message"), "", "حسناً");
                         }
                     }
 
                 } catch (JSONException e) {
                     // A missing status, code or message lands here and shows the generic error.
                     e.printStackTrace();
-                    Common.showMessageDialog(((CartRentFragment) this.compressFormat).g(),
+                    Common.showMessageDialog(((CartRentFragment) this.compressFormat).getActivity(),
                             "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                 }
                 ((CartRentFragment) this.compressFormat).progress.hideProgress();
@@ -177,7 +177,7 @@ public final class ResponseHandler implements ResourceConverter, ViewCommand, Re
                 Log.d("JSONObjectResponse", "onResponse: " + response);
                 try {
                     if (response.equals(null) && response.equals("")) {
-                        Common.showMessageDialog(((CartSaleFragment) this.compressFormat).g(),
+                        Common.showMessageDialog(((CartSaleFragment) this.compressFormat).getActivity(),
                                 "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                     } else {
                         JSONObject statusObj = response.getJSONObject("status");
@@ -198,13 +198,13 @@ public final class ResponseHandler implements ResourceConverter, ViewCommand, Re
                         } else {
                             // Unlike the rent cart, a failure here shows the generic error rather
                             // than the server message.
-                            Common.showMessageDialog(((CartSaleFragment) this.compressFormat).g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
+                            Common.showMessageDialog(((CartSaleFragment) this.compressFormat).getActivity(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                         }
                     }
                 } catch (JSONException e) {
 
                     e.printStackTrace();
-                    Common.showMessageDialog(((CartSaleFragment) this.compressFormat).g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
+                    Common.showMessageDialog(((CartSaleFragment) this.compressFormat).getActivity(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                 }
                 ((CartSaleFragment) this.compressFormat).progress.hideProgress();
                 break;
@@ -212,7 +212,7 @@ public final class ResponseHandler implements ResourceConverter, ViewCommand, Re
                 Log.d("JSONObjectResponse", "onResponse: " + response);
                 try {
                     if (response.equals(null) && response.equals("")) {
-                        Common.showMessageDialog(((RentOrdersFragment) this.compressFormat).g(),
+                        Common.showMessageDialog(((RentOrdersFragment) this.compressFormat).getActivity(),
                                 "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                     } else {
                         JSONObject statusObj = response.getJSONObject("status");
@@ -227,15 +227,15 @@ public final class ResponseHandler implements ResourceConverter, ViewCommand, Re
                             adapter.notifyItemRangeChanged(position, adapter.items.size());
 
                             // Success and failure both show the server message.
-                            Common.showMessageDialog(((RentOrdersFragment) compressFormat).g(), statusObj.getString("message"), "", "حسناً");
+                            Common.showMessageDialog(((RentOrdersFragment) compressFormat).getActivity(), statusObj.getString("message"), "", "حسناً");
                         } else {
 
-                            Common.showMessageDialog(((RentOrdersFragment) compressFormat).g(), statusObj.getString("message"), "", "حسناً");
+                            Common.showMessageDialog(((RentOrdersFragment) compressFormat).getActivity(), statusObj.getString("message"), "", "حسناً");
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Common.showMessageDialog(((RentOrdersFragment) this.compressFormat).g(),
+                    Common.showMessageDialog(((RentOrdersFragment) this.compressFormat).getActivity(),
                             "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                 }
                 ((RentOrdersFragment) this.compressFormat).progressBar.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public final class ResponseHandler implements ResourceConverter, ViewCommand, Re
                 Log.d("JSONObjectResponse", "onResponse: " + response);
                 try {
                     if (response.equals(null) && response.equals("")) {
-                        Common.showMessageDialog(((MyOrdersFragment) compressFormat).g(),
+                        Common.showMessageDialog(((MyOrdersFragment) compressFormat).getActivity(),
                                 "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                     } else {
                         JSONObject statusObj = response.getJSONObject("status");
@@ -256,15 +256,15 @@ public final class ResponseHandler implements ResourceConverter, ViewCommand, Re
                             adapter.notifyItemChanged(position);
                             adapter.notifyItemRangeChanged(position, adapter.items.size());
 
-                            Common.showMessageDialog(((MyOrdersFragment) compressFormat).g(), statusObj.getString("message"), "", "حسناً");
+                            Common.showMessageDialog(((MyOrdersFragment) compressFormat).getActivity(), statusObj.getString("message"), "", "حسناً");
                         } else {
 
-                            Common.showMessageDialog(((MyOrdersFragment) compressFormat).g(), statusObj.getString("message"), "", "حسناً");
+                            Common.showMessageDialog(((MyOrdersFragment) compressFormat).getActivity(), statusObj.getString("message"), "", "حسناً");
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Common.showMessageDialog(((MyOrdersFragment) this.compressFormat).g(),
+                    Common.showMessageDialog(((MyOrdersFragment) this.compressFormat).getActivity(),
                             "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                 }
                 ((MyOrdersFragment) this.compressFormat).progressBar.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                 // built.
                 if (Common.isInternetConnected(this.f.j())) {
                     AlertDialog mAlertDialog = new AlertDialog.Builder(this.f.j()).create();
-                    View dialogView = this.f.k().inflate(R.layout.confirm_alert_dialog_custom, null);
+                    View dialogView = this.f.getLayoutInflater().inflate(R.layout.confirm_alert_dialog_custom, null);
 
                     //getting elements
                     CartItem cI = (CartItem) this.f.rowList.get(position);
@@ -85,7 +85,7 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                     mAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     mAlertDialog.show();
                 } else
-                    Common.showMessageDialog(this.f.g(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
+                    Common.showMessageDialog(this.f.getActivity(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
 
                 break;
             default:
@@ -96,7 +96,7 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
 
                 String token = PreferenceStore.getValue("token").toString();
                 AlertDialog mAlertDialog = new AlertDialog.Builder(this.f.j()).create();
-                View dialogView = this.f.k().inflate(R.layout.confirm_order_dialog, null);
+                View dialogView = this.f.getLayoutInflater().inflate(R.layout.confirm_order_dialog, null);
                 //getting elements
                 ImageView closeDialog = dialogView.findViewById(R.id.closeDialog);
                 ImageView checkbox = dialogView.findViewById(R.id.checkImg);
@@ -122,9 +122,9 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                 this.f.total = Double.parseDouble(header.groupTotal);
                 // Three decimals in English locale keep a dot separator and Latin digits on any
                 // device, e.g. a total of 12.5 shows "12.500" followed by the rial label.
-                this.f.totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.f.total))) + " " + this.f.r(R.string.omaniRial));
+                this.f.totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.f.total))) + " " + this.f.getString(R.string.omaniRial));
                 // Before any discount is applied, the cost shows the same amount as the total.
-                this.f.costView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.f.total))) + " " + this.f.r(R.string.omaniRial));
+                this.f.costView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.f.total))) + " " + this.f.getString(R.string.omaniRial));
 
                 //setting elements listeners
                 applyBtn.setOnClickListener(new CouponApplyListener(this.f, coupon, token));
@@ -179,20 +179,20 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                         // Only status code "E0000" opens the payment screen, and any other code
                         // shows the server's own message.
                         if (statusObject.getString("code").equalsIgnoreCase("E0000")) {
-                            androidx.fragment.app.FragmentActivity context = this.f.g();
+                            androidx.fragment.app.FragmentActivity context = this.f.getActivity();
                             Intent intent = new Intent(context, PaymentActivity.class);
                             intent.putExtra("webViewUrl", response.getString("paymentURL"));
                             intent.putExtra("checkPaymentUrl", response.getString("cancelURL"));
                             intent.putExtra("isRent", false);
-                            this.f.P(intent, 1);
+                            this.f.startActivityForResult(intent, 1);
                         } else {
-                            Common.showMessageDialog(this.f.g(), statusObject.getString("message"), "", this.f.r(R.string.okBtn));
+                            Common.showMessageDialog(this.f.getActivity(), statusObject.getString("message"), "", this.f.getString(R.string.okBtn));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
 
                         this.f.progress.hideProgress();
-                        Common.showMessageDialog(this.f.g(), this.f.r(R.string.errorTryLater), this.f.r(R.string.error), this.f.r(R.string.okBtn));
+                        Common.showMessageDialog(this.f.getActivity(), this.f.getString(R.string.errorTryLater), this.f.getString(R.string.error), this.f.getString(R.string.okBtn));
                     }
                 }
 
@@ -317,7 +317,7 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                 break;
             case 0:
 
-                Common.showMessageDialog(this.f.g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
+                Common.showMessageDialog(this.f.getActivity(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
 
                 error.printStackTrace();
                 Log.d("printStackTrace", "onResponse: " + error);
@@ -328,7 +328,7 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                 // again without a discount.
                 this.f.priceView.setText("لا يوجد خصم");
                 this.f.discountCode = "";
-                this.f.totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.f.total))) + " " + this.f.r(R.string.omaniRial));
+                this.f.totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.f.total))) + " " + this.f.getString(R.string.omaniRial));
                 this.f.summaryLayout.setVisibility(View.GONE);
                 try {
                     String body = null;
@@ -348,16 +348,16 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                             // A "lang" value of "AR" in any case picks the Arabic text, and
                             // anything else picks English.
                             if (PreferenceStore.getValue("lang").toString().equalsIgnoreCase("AR"))
-                                Common.showMessageDialog(this.f.g(), response.getJSONObject("message").getString("ar"), "", this.f.r(R.string.okBtn));
+                                Common.showMessageDialog(this.f.getActivity(), response.getJSONObject("message").getString("ar"), "", this.f.getString(R.string.okBtn));
                             else
-                                Common.showMessageDialog(this.f.g(), response.getJSONObject("message").getString("en"), "", this.f.r(R.string.okBtn));
+                                Common.showMessageDialog(this.f.getActivity(), response.getJSONObject("message").getString("en"), "", this.f.getString(R.string.okBtn));
                         } else
-                            Common.showMessageDialog(this.f.g(), this.f.r(R.string.errorTryLater), this.f.r(R.string.error), this.f.r(R.string.okBtn));
+                            Common.showMessageDialog(this.f.getActivity(), this.f.getString(R.string.errorTryLater), this.f.getString(R.string.error), this.f.getString(R.string.okBtn));
                     } else
-                        Common.showMessageDialog(this.f.g(), this.f.r(R.string.errorTryLater), this.f.r(R.string.error), this.f.r(R.string.okBtn));
+                        Common.showMessageDialog(this.f.getActivity(), this.f.getString(R.string.errorTryLater), this.f.getString(R.string.error), this.f.getString(R.string.okBtn));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Common.showMessageDialog(this.f.g(), this.f.r(R.string.errorTryLater), this.f.r(R.string.error), this.f.r(R.string.okBtn));
+                    Common.showMessageDialog(this.f.getActivity(), this.f.getString(R.string.errorTryLater), this.f.getString(R.string.error), this.f.getString(R.string.okBtn));
                     this.f.progress.hideProgress();
                 }
 

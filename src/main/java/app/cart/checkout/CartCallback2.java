@@ -59,7 +59,7 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
     public final void onErrorResponse(VolleyError streamData) {
         switch (this.mode) {
             case 0:
-                Common.showMessageDialog(this.fragment.g(), "\u0627\u0644\u0631\u062C\u0627\u0621 \u0627\u0644\u0645\u062D\u0627\u0648\u0644\u0629 \u0644\u0623\u062D\u0642\u0627\u064B", "\u062D\u062F\u062B \u062E\u0637\u0623", "\u062D\u0633\u0646\u0627\u064B");
+                Common.showMessageDialog(this.fragment.getActivity(), "\u0627\u0644\u0631\u062C\u0627\u0621 \u0627\u0644\u0645\u062D\u0627\u0648\u0644\u0629 \u0644\u0623\u062D\u0642\u0627\u064B", "\u062D\u062F\u062B \u062E\u0637\u0623", "\u062D\u0633\u0646\u0627\u064B");
                 streamData.printStackTrace();
                 Log.d("printStackTrace", "onResponse: " + streamData);
                 this.fragment.progress.hideProgress();
@@ -85,19 +85,19 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
                             // text, anything else the English.
                             String lang = PreferenceStore.get("lang").toString();
                             if (lang.equalsIgnoreCase("AR")) {
-                                Common.showMessageDialog(this.fragment.g(), obj.getJSONObject("message").getString("ar"), "", this.fragment.getString(R.string.okBtn));
+                                Common.showMessageDialog(this.fragment.getActivity(), obj.getJSONObject("message").getString("ar"), "", this.fragment.getString(R.string.okBtn));
                             } else {
-                                Common.showMessageDialog(this.fragment.g(), obj.getJSONObject("message").getString("en"), "", this.fragment.getString(R.string.okBtn));
+                                Common.showMessageDialog(this.fragment.getActivity(), obj.getJSONObject("message").getString("en"), "", this.fragment.getString(R.string.okBtn));
                             }
                         } else {
-                            Common.showMessageDialog(this.fragment.g(), this.fragment.getString(R.string.errorTryLater), this.fragment.getString(R.string.error), this.fragment.getString(R.string.okBtn));
+                            Common.showMessageDialog(this.fragment.getActivity(), this.fragment.getString(R.string.errorTryLater), this.fragment.getString(R.string.error), this.fragment.getString(R.string.okBtn));
                         }
                     } else {
-                        Common.showMessageDialog(this.fragment.g(), this.fragment.getString(R.string.errorTryLater), this.fragment.getString(R.string.error), this.fragment.getString(R.string.okBtn));
+                        Common.showMessageDialog(this.fragment.getActivity(), this.fragment.getString(R.string.errorTryLater), this.fragment.getString(R.string.error), this.fragment.getString(R.string.okBtn));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Common.showMessageDialog(this.fragment.g(), this.fragment.getString(R.string.errorTryLater), this.fragment.getString(R.string.error), this.fragment.getString(R.string.okBtn));
+                    Common.showMessageDialog(this.fragment.getActivity(), this.fragment.getString(R.string.errorTryLater), this.fragment.getString(R.string.error), this.fragment.getString(R.string.okBtn));
                     this.fragment.progress.hideProgress();
                 }
                 // Progress is hidden on every path, even after the catch has already hidden it.
@@ -137,7 +137,7 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
                     dialog.show();
                     break;
                 }
-                Common.showMessageDialog(this.fragment.g(), "\u062A\u0623\u0643\u062F \u0645\u0646 \u0625\u062A\u0635\u0627\u0644\u0643 \u0628\u0634\u0628\u0643\u0629 \u0627\u0644\u0628\u064A\u0627\u0646\u0627\u062A", "", "\u062D\u0633\u0646\u0627\u064B");
+                Common.showMessageDialog(this.fragment.getActivity(), "\u062A\u0623\u0643\u062F \u0645\u0646 \u0625\u062A\u0635\u0627\u0644\u0643 \u0628\u0634\u0628\u0643\u0629 \u0627\u0644\u0628\u064A\u0627\u0646\u0627\u062A", "", "\u062D\u0633\u0646\u0627\u064B");
                 break;
             default:
                 CartHeaderItem object = (CartHeaderItem) this.fragment.cartListInSection.get(position);
@@ -193,7 +193,7 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
                     orderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     orderDialog.show();
                 } else {
-                    Common.showMessageDialog(this.fragment.g(), "\u0644\u0627 \u064A\u0645\u0643\u0646 \u0623\u0646 \u064A\u0643\u0648\u0646 \u062A\u0627\u0631\u064A\u062E \u0627\u0644\u0637\u0644\u0628 \u0642\u0628\u0644 \u062A\u0627\u0631\u064A\u062E \u0627\u0644\u064A\u0648\u0645", "", "\u062A\u0645");
+                    Common.showMessageDialog(this.fragment.getActivity(), "\u0644\u0627 \u064A\u0645\u0643\u0646 \u0623\u0646 \u064A\u0643\u0648\u0646 \u062A\u0627\u0631\u064A\u062E \u0627\u0644\u0637\u0644\u0628 \u0642\u0628\u0644 \u062A\u0627\u0631\u064A\u062E \u0627\u0644\u064A\u0648\u0645", "", "\u062A\u0645");
                     break;
                 }
         }
@@ -223,18 +223,18 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
                     try {
                         JSONObject myObject = cartRent.getJSONObject("status");
                         if (myObject.getString("code").equalsIgnoreCase("E0000")) {
-                            final Intent paymentIntent = new Intent(this.fragment.g(), PaymentActivity.class);
+                            final Intent paymentIntent = new Intent(this.fragment.getActivity(), PaymentActivity.class);
                             paymentIntent.putExtra("webViewUrl", cartRent.getString("paymentURL"));
                             paymentIntent.putExtra("checkPaymentUrl", cartRent.getString("cancelURL"));
                             paymentIntent.putExtra("isRent", true);
                             this.fragment.startActivityForResult(paymentIntent, 1);
                         } else {
-                            Common.showMessageDialog(this.fragment.g(), myObject.getString("message"), "", this.fragment.getString(R.string.okBtn));
+                            Common.showMessageDialog(this.fragment.getActivity(), myObject.getString("message"), "", this.fragment.getString(R.string.okBtn));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         this.fragment.progress.hideProgress();
-                        Common.showMessageDialog(this.fragment.g(), this.fragment.getString(R.string.errorTryLater), this.fragment.getString(R.string.error), this.fragment.getString(R.string.okBtn));
+                        Common.showMessageDialog(this.fragment.getActivity(), this.fragment.getString(R.string.errorTryLater), this.fragment.getString(R.string.error), this.fragment.getString(R.string.okBtn));
                     }
                 }
                 // Reached on every mode 0 path, so progress is hidden even after a JSON error.

@@ -46,7 +46,7 @@ public final class CartLoadListener implements Response.ErrorListener, Response.
         // A product without images opens nothing and logs nothing.
         if (this.f.cartItems.size() > 0) {
             ArrayList images = this.f.cartItems;
-            Context context = this.f.g();
+            Context context = this.f.getActivity();
             // Only the image-loading callback is needed here, and kind 3 matches no special case
             // in that handler.
             CartActionHandler imageLoader = new CartActionHandler(this.f, 3);
@@ -96,7 +96,7 @@ public final class CartLoadListener implements Response.ErrorListener, Response.
                 break;
             case 0:
 
-                Common.showMessageDialog(this.f.g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
+                Common.showMessageDialog(this.f.getActivity(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
 
                 error.printStackTrace();
                 Log.d("printStackTrace", "onResponse: " + error);

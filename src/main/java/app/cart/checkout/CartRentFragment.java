@@ -58,18 +58,18 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
     public double grandTotal;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_cart_rent, container, false);
         return this.rootView;
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         D = true;
     }
 
     @Override
-    public final void F() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         PreferenceStore pref = new PreferenceStore(j());
 
         cartRV = this.rootView.findViewById(R.id.cartRV);
@@ -90,7 +90,7 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
         if (Common.isInternetConnected(j())) {
             String clientCodeStr = pref.getValue("userSid").toString();
             String authCodeStr = pref.getValue("token").toString();
-            String urlStr = r(R.string.apiURL);
+            String urlStr = getString(R.string.apiURL);
 
             cartList.clear();
             cartListInSection.clear();
@@ -106,14 +106,14 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
 
 
         } else {
-            Common.showMessageDialog(this.g(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
+            Common.showMessageDialog(this.getActivity(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
         }
 
     }
 
 
     public static void fetchCartCount(CartRentFragment fragment, String client, String auth) {
-        String urlStr = fragment.r(R.string.apiURL);
+        String urlStr = fragment.getString(R.string.apiURL);
 
         HashMap<String, String> cartCountParams = new HashMap<>();
         cartCountParams.put("client", client);
@@ -126,8 +126,8 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void t(int requestCode, int resultCode, Intent data) {
-        super.t(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             if (resultCode == 2) {
                 boolean responseDone = data.getBooleanExtra("responseDone", false);
@@ -135,8 +135,8 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
                     Intent i = new Intent();
                     i.putExtra("responseDone", true);
                     i.putExtra("isRent", true);
-                    g().setResult(2, i);
-                    g().finish();
+                    getActivity().setResult(2, i);
+                    getActivity().finish();
                 }
             }
         }
@@ -146,7 +146,7 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
     public static void requestPayment(CartRentFragment fragment, String clientId, String deliveryDate, String requestType,
                          String receiverName, String receiverMobile, String auth) {
         fragment.cartRV.setClickable(false);
-        String confirmUrl = fragment.r(R.string.apiURL);
+        String confirmUrl = fragment.getString(R.string.apiURL);
 
         fragment.cartList = new ArrayList<>();
 
@@ -160,7 +160,7 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
 
         JSONObject jsonRequest = new JSONObject(confirmParam);
 
-        fragment.progress.showProgress(fragment.j(), fragment.r(R.string.pleaseWait), false);
+        fragment.progress.showProgress(fragment.j(), fragment.getString(R.string.pleaseWait), false);
         CartRequest jsRequest = new CartRequest(confirmUrl, jsonRequest,
                 new CartCallback2(fragment, 0), new CartResponseHandler(fragment, 0), auth, 1);
         NetworkQueue.getInstance(fragment.j()).addToRequestQueue(jsRequest);
@@ -231,8 +231,8 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void u(Context context) {
-        super.u(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (!(context instanceof FragmentCallbacks)) {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -248,8 +248,8 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (this.g != null) {
             g.getString("param1");
             g.getString("param2");
@@ -258,7 +258,7 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void z() {
+    public final void onDetach() {
         D = true;
         this.itemClickListener = null;
     }

@@ -53,7 +53,7 @@ public final class CartResponseHandler implements Response.ErrorListener, Respon
         if (fragment.imagePaths.size() > 0) {
             // Build the viewer over the item's images; an empty list is only logged
             ArrayList<String> imagePaths = fragment.imagePaths;
-            Context context = fragment.g();
+            Context context = fragment.getActivity();
             CartCallback2 imageLoader = new CartCallback2(fragment, 3);
             GalleryConfig viewerData = new GalleryConfig(imagePaths, imageLoader);
             r1.s_2 viewer = new r1.s_2(context, viewerData);
@@ -102,7 +102,7 @@ public final class CartResponseHandler implements Response.ErrorListener, Respon
                 break;
 
             case 0:
-                Common.showMessageDialog(fragment.g(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
+                Common.showMessageDialog(fragment.getActivity(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
                 error.printStackTrace();
                 Log.d("printStackTrace", "onResponse: " + error);
                 fragment.progress.hideProgress();

@@ -63,7 +63,7 @@ public class CartSaleFragment extends Fragment {
      * handlers and CartRequest2, so they must stay in step with those classes.
      */
     public static void fetchCartData(CartSaleFragment context, String clientId, String token) {
-        String url = context.r(R.string.apiURL);
+        String url = context.getString(R.string.apiURL);
 
         HashMap<String, String> params = new HashMap<>();
         params.put("client", clientId);
@@ -88,7 +88,7 @@ public class CartSaleFragment extends Fragment {
      */
     public static void submitOrder(CartSaleFragment fragment, String clientId, String isGift, String giftName, String giftMobile, String token) {
         fragment.cartRecyclerView.setClickable(false);
-        String url = fragment.r(R.string.apiURL);
+        String url = fragment.getString(R.string.apiURL);
         fragment.productList = new ArrayList();
 
         // The first two key/value pairs are put into the map by the helper, and the remaining
@@ -101,7 +101,7 @@ public class CartSaleFragment extends Fragment {
 
         JSONObject jsonBody = new JSONObject(params);
 
-        fragment.progress.showProgress(fragment.j(), fragment.r(R.string.pleaseWait), false);
+        fragment.progress.showProgress(fragment.j(), fragment.getString(R.string.pleaseWait), false);
 
         CartRequest2 request = new CartRequest2(
                 url,
@@ -194,22 +194,22 @@ public class CartSaleFragment extends Fragment {
     }
 
     @Override
-    public final void t(int requestCode, int resultCode, Intent data) {
-        super.t(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request 1 with result 2 and responseDone set closes the host, returning
         // responseDone true and isRent false. Here data must be non-null.
         if (requestCode == 1 && resultCode == 2 && data.getBooleanExtra("responseDone", false)) {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("responseDone", true);
             resultIntent.putExtra("isRent", false);
-            g().setResult(2, resultIntent);
-            g().finish();
+            getActivity().setResult(2, resultIntent);
+            getActivity().finish();
         }
     }
 
     @Override
-    public final void u(Context context) {
-        super.u(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // OnFragmentInteractionListener is checked first. A host missing either interface causes a
         // RuntimeException on attach.
         if (context instanceof OnFragmentInteractionListener) {
@@ -224,8 +224,8 @@ public class CartSaleFragment extends Fragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // param1 and param2 are read only when arguments exist, and their values are not kept.
         if (this.g != null) {
             this.g.getString("param1");
@@ -234,26 +234,26 @@ public class CartSaleFragment extends Fragment {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the container adds the returned view itself.
         this.rootView = inflater.inflate(R.layout.fragment_cart_sale, container, false);
         return this.rootView;
     }
 
     @Override
-    public final void z() {
+    public final void onDetach() {
         this.D = true;
         // Dropping the listener keeps the detached host from being held.
         this.itemClickListener = null;
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         this.D = true;
     }
 
     @Override
-    public final void F() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // PreferenceStore is built with the context before its static get is used below.
         new PreferenceStore(j());
         this.cartRecyclerView = this.rootView.findViewById(R.id.cartRV);
@@ -269,9 +269,9 @@ public class CartSaleFragment extends Fragment {
             String clientId = PreferenceStore.get("userSid").toString();
             String token = PreferenceStore.get("token").toString();
 
-            this.progress.showProgress(j(), r(R.string.pleaseWait), false);
+            this.progress.showProgress(j(), getString(R.string.pleaseWait), false);
 
-            String url = r(R.string.apiURL);
+            String url = getString(R.string.apiURL);
             this.productList.clear();
             this.rowList.clear();
 
@@ -292,7 +292,7 @@ public class CartSaleFragment extends Fragment {
             NetworkQueue.getInstance(j()).add(request);
         } else {
             Common.showMessageDialog(
-                    g(),
+                    getActivity(),
                     "\u062a\u0623\u0643\u062f \u0645\u0646 \u0625\u062a\u0635\u0627\u0644\u0643 \u0628\u0634\u0628\u0643\u0629 \u0627\u0644\u0628\u064a\u0627\u0646\u0627\u062a",
                     "",
                     "\u062d\u0633\u0646\u0627\u064b"

@@ -30,11 +30,11 @@ public final class CheckToggleListener implements View.OnClickListener {
             // 8 is View.GONE and 0 is View.VISIBLE. The details row and the icon always follow the
             // flag.
             detailsLayout.setVisibility(8);
-            checkIcon.setImageDrawable(fragment.o().getDrawable(R.drawable.ic_unchecked));
+            checkIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_unchecked));
         } else {
             checkedState[0] = true;
             detailsLayout.setVisibility(0);
-            checkIcon.setImageDrawable(fragment.o().getDrawable(R.drawable.ic_checked));
+            checkIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_checked));
         }
     }
 }

@@ -23,12 +23,12 @@ public final class CheckToggleListener2 implements View.OnClickListener {
     public void onClick(View view) {
         if (flag[0]) {
             flag[0] = false;
-            checkbox.setImageDrawable(fragment.o().getDrawable(R.drawable.ic_unchecked));
+            checkbox.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_unchecked));
             layout.setVisibility(View.GONE);
         }
         else {
             flag[0] = true;
-            checkbox.setImageDrawable(fragment.o().getDrawable(R.drawable.ic_checked));
+            checkbox.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_checked));
             layout.setVisibility(View.VISIBLE);
         }
     }

@@ -40,7 +40,7 @@ public final class CouponApplyListener implements View.OnClickListener {
                 // Header kind 2 selects checkValidDiscountCode. Errors go to CartActionHandler
                 // kind 1, which resets the discount display and shows the reason.
                 CartRequest2 jsonOblig4 = new CartRequest2(
-                        f.r(R.string.apiURL),
+                        f.getString(R.string.apiURL),
                         new JSONObject(map),
                         new ResponseHandler(f, discountCode, 11),
                         new CartActionHandler(f, 1),
@@ -53,9 +53,9 @@ public final class CouponApplyListener implements View.OnClickListener {
                 NetworkQueue.getInstance(f.j()).add(jsonOblig4);
 
             } else
-                Common.showMessageDialog(f.g(), "ادخل رمز الخصم", "", "حسنا");
+                Common.showMessageDialog(f.getActivity(), "ادخل رمز الخصم", "", "حسنا");
         else
-            Common.showMessageDialog(f.g(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
+            Common.showMessageDialog(f.getActivity(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
 
     }
 }

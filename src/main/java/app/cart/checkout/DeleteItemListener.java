@@ -30,8 +30,8 @@ public final class DeleteItemListener implements View.OnClickListener {
         CartEntry deleteItem = item.order;
         String itemSid = deleteItem.sid;
         String cartToken = PreferenceStore.getValue("token").toString();
-        fragment.progress.showProgress(fragment.j(), fragment.r(R.string.pleaseWait), false);
-        String deleteUrl = fragment.r(R.string.apiURL);
+        fragment.progress.showProgress(fragment.j(), fragment.getString(R.string.pleaseWait), false);
+        String deleteUrl = fragment.getString(R.string.apiURL);
         HashMap<String, String> deleteParams = new HashMap<>();
         deleteParams.put("sid", itemSid);
         deleteParams.put("client", deleteItem.client);

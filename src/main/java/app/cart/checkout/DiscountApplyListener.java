@@ -32,7 +32,7 @@ public final class DiscountApplyListener implements View.OnClickListener {
                 String discountD = this.discountField.getText().toString().trim();
                 String tokenD = this.discountCode;
                 fragment.progress.showProgress(fragment.j(), "الرجاء الإنتظار", false);
-                String url = fragment.r(R.string.apiURL);
+                String url = fragment.getString(R.string.apiURL);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("code", discountD);
                 JSONObject jsonRequest = new JSONObject(params);
@@ -43,10 +43,10 @@ public final class DiscountApplyListener implements View.OnClickListener {
                 jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 NetworkQueue.getInstance(fragment.j()).addToRequestQueue(jsObjRequest);
             } else {
-                Common.showMessageDialog(fragment.g(), "ادخل رمز الخصم", "", "حسنا");
+                Common.showMessageDialog(fragment.getActivity(), "ادخل رمز الخصم", "", "حسنا");
             }
         } else {
-            Common.showMessageDialog(fragment.g(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
+            Common.showMessageDialog(fragment.getActivity(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
         }
 
     }

@@ -57,7 +57,7 @@ public final class OrderConfirmListener implements View.OnClickListener {
             }
 
         } else
-            Common.showMessageDialog(f.g(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
+            Common.showMessageDialog(f.getActivity(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
 
     }
 }

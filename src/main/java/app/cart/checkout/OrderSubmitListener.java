@@ -37,9 +37,9 @@ public final class OrderSubmitListener implements View.OnClickListener {
         String sid = order.sid;
         String token = PreferenceStore.get("token").toString();
 
-        fragment.progress.showProgress(fragment.j(), fragment.r(R.string.pleaseWait), false);
+        fragment.progress.showProgress(fragment.j(), fragment.getString(R.string.pleaseWait), false);
 
-        String url = fragment.r(R.string.apiURL);
+        String url = fragment.getString(R.string.apiURL);
         HashMap<String, String> params = new HashMap<>();
         params.put("sid", sid);
         params.put("client", order.client);

@@ -54,7 +54,7 @@ public final class RentConfirmListener implements View.OnClickListener {
                 CartRentFragment.requestPayment(fragment, client, date, "0", "", "", token);
             }
         } else {
-            Common.showMessageDialog(fragment.g(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
+            Common.showMessageDialog(fragment.getActivity(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
         }
 
 
