@@ -4,12 +4,8 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-public final class Glide extends b_2 {
+public final class Glide {
     public static RequestManager with(Context context) {
         return new RequestManager(context);
-    }
-
-    public static RequestManager f(Context context) {
-        return with(context);
     }
 }

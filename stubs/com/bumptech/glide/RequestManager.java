@@ -1,19 +1,34 @@
-// Stand-in for Glide's RequestManager.
+// Stand-in for Glide's RequestManager: load(url) and load(drawable) start a load.
 package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class RequestManager extends j_2 {
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.RequestOptions;
+
+public final class RequestManager implements LifecycleListener {
+    public final Context context;
+    public RequestOptions requestOptions;
+    /** the lifecycle it listens to */
+    public final Lifecycle lifecycle = listener -> {
+    };
+
     RequestManager(Context context) {
-        super(context);
+        this.context = context;
+    }
+
+    public RequestManager setDefaultRequestOptions(RequestOptions requestOptions) {
+        this.requestOptions = requestOptions;
+        return this;
     }
 
     public RequestBuilder load(String url) {
-        return n(url);
+        return new RequestBuilder(url);
     }
 
     public RequestBuilder load(Drawable drawable) {
-        return m(drawable);
+        return new RequestBuilder(drawable);
     }
 }

@@ -191,18 +191,18 @@ public final class PostedTask implements Runnable {
                 viewPager.p();
                 return;
             case 9:
-                com.bumptech.glide.j_2 requestManager = (com.bumptech.glide.j_2) this.target;
-                requestManager.c.d(requestManager);
+                com.bumptech.glide.RequestManager requestManager = (com.bumptech.glide.RequestManager) this.target;
+                requestManager.lifecycle.addListener(requestManager);
                 return;
             case 10:
-                y1.c_2 referenceCleaner = (y1.c_2) this.target;
+                com.bumptech.glide.load.engine.ActiveResources referenceCleaner = (com.bumptech.glide.load.engine.ActiveResources) this.target;
                 referenceCleaner.getClass();
                 // This loop never returns. An InterruptedException only restores the interrupt
                 // flag before the next remove().
                 while (true) {
                     try {
                         while (true) {
-                            referenceCleaner.b((y1.b_2) referenceCleaner.c.remove());
+                            referenceCleaner.cleanupActiveReference((com.bumptech.glide.load.engine.ActiveResources.ResourceWeakReference) referenceCleaner.resourceReferenceQueue.remove());
                         }
                     } catch (InterruptedException interrupted) {
                         Thread.currentThread().interrupt();

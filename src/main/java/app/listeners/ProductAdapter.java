@@ -10,6 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import db.FavoriteDbHelper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -31,7 +36,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final int itemWidth;
     public final int layoutType;
     public final Drawable placeholderDrawable; // cached drawable
-    public final l2.c_2 requestOptions; // cached request options
+    public final RequestOptions requestOptions; // cached request options
 
     public final int placeholderCount = 6;
     /**
@@ -51,12 +56,12 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.favoriteStore = new FavoriteDbHelper(context);
 
         // Initialize cached request options
-        this.requestOptions = new l2.c_2()
-                .r(f2.l_2.c, new f2.f_2())
-                .k()
-                .e()
-                .d(y1.p_2.a)
-                .l(com.bumptech.glide.e_2.HIGH);
+        this.requestOptions = new RequestOptions()
+                .centerCrop()
+                .centerInside()
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH);
 
         // Initialize cached placeholder drawable
         this.placeholderDrawable = x.b_2.b(context, R.drawable.ic_noimage);
@@ -139,17 +144,17 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Load product image or placeholder with cached options and drawable
             if (products.get(position).getProductImgs() != null && products.get(position).getProductImgs().size() > 0) {
-                com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
-                requestManager.q(requestOptions);
+                RequestManager requestManager = Glide.with(context);
+                requestManager.setDefaultRequestOptions(requestOptions);
                 requestManager
-                        .n(products.get(position).getProductImgs().get(0).getFull_path())
-                        .x(viewHolder.imageView);
+                        .load(products.get(position).getProductImgs().get(0).getFull_path())
+                        .into(viewHolder.imageView);
             } else {
-                com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
-                requestManager.q(requestOptions);
+                RequestManager requestManager = Glide.with(context);
+                requestManager.setDefaultRequestOptions(requestOptions);
                 requestManager
-                        .m(placeholderDrawable)
-                        .x(viewHolder.imageView);
+                        .load(placeholderDrawable)
+                        .into(viewHolder.imageView);
             }
 
             // Favorite icon

@@ -10,6 +10,7 @@ import om.digitalorbits.qeyafah.home.ProductDetailsActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.Response;
+import com.bumptech.glide.Glide;
 import app.image.ImageViewBinder;
 
 /**
@@ -28,7 +29,7 @@ public final class ProductDetailsResponseCallback implements ImageViewBinder, Re
     public void bindImage(ImageView imageView, Object imageUrl) {
         // imageUrl must be a String, otherwise the cast throws ClassCastException.
         String url = (String) imageUrl;
-        com.bumptech.glide.b_2.c(activity).b(activity).n(url).x(imageView);
+        Glide.with(activity).load(url).into(imageView);
     }
 
     @Override

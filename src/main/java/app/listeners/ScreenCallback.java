@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
 
 import app.image.ImageViewBinder;
 import app.listeners.OnPositionSelectedListener;
@@ -122,6 +123,6 @@ public final class ScreenCallback implements Response.Listener, Response.ErrorLi
     @Override
     public void bindImage(ImageView imageView, Object imageUrl) {
         MyOrderDetailsActivity activity = (MyOrderDetailsActivity) target;
-        com.bumptech.glide.b_2.c(activity).b(activity).n((String) imageUrl).x(imageView);
+        Glide.with(activity).load((String) imageUrl).into(imageView);
     }
 }

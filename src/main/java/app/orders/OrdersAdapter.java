@@ -54,9 +54,9 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
 
         // Shared Glide request options for the product images
         final RequestOptions requestOptions = new RequestOptions();
-        final RequestOptions centerCropRequestOptions = (RequestOptions) requestOptions.f();
-        final RequestOptions centerInsideRequestOptions = (RequestOptions) centerCropRequestOptions.k();
-        final RequestOptions options = (RequestOptions) centerInsideRequestOptions.e();
+        final RequestOptions centerCropRequestOptions = requestOptions.centerCrop();
+        final RequestOptions centerInsideRequestOptions = centerCropRequestOptions.centerInside();
+        final RequestOptions options = centerInsideRequestOptions.fitCenter();
         this.requestOptions = (RequestOptions) options.priority(Priority.HIGH);
 
         // Static read that only triggers class initialization
@@ -102,12 +102,12 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
                 // first image's full path is loaded.
                 if (productImgs == null || ((Product) items.get(position)).getProductImgs().size() <= 0) {
                     RequestManager manager = Glide.with(this.activity);
-                    manager.q((RequestOptions) this.requestOptions);
+                    manager.setDefaultRequestOptions((RequestOptions) this.requestOptions);
                     builder = manager.load((Drawable) this.placeholder);
                 } else {
                     String path = ((ProductImg) ((Product) items.get(position)).getProductImgs().get(0)).getFull_path();
                     RequestManager manager = Glide.with(this.activity);
-                    manager.q((RequestOptions) this.requestOptions);
+                    manager.setDefaultRequestOptions((RequestOptions) this.requestOptions);
                     builder = manager.load(path);
                 }
 

@@ -2,30 +2,36 @@
 // not apply them.
 package com.bumptech.glide.request;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 public class RequestOptions {
     public boolean centerCrop, centerInside, fitCenter;
-    public Object priority;
+    public Priority priority;
+    public DiskCacheStrategy diskCacheStrategy;
 
-    /** centerCrop */
-    public RequestOptions f() {
+    public RequestOptions centerCrop() {
         centerCrop = true;
         return this;
     }
 
-    /** centerInside */
-    public RequestOptions k() {
+    public RequestOptions centerInside() {
         centerInside = true;
         return this;
     }
 
-    /** fitCenter */
-    public RequestOptions e() {
+    public RequestOptions fitCenter() {
         fitCenter = true;
         return this;
     }
 
-    public RequestOptions priority(Object priority) {
+    public RequestOptions priority(Priority priority) {
         this.priority = priority;
+        return this;
+    }
+
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        diskCacheStrategy = strategy;
         return this;
     }
 }

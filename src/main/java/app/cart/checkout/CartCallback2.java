@@ -52,7 +52,7 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
     @Override
     public final void bindImage(ImageView imageView, Object url) {
         String imageUrl = (String) url;
-        Glide.f(this.fragment.j()).load(imageUrl).into(imageView);
+        Glide.with(this.fragment.j()).load(imageUrl).into(imageView);
     }
 
     @Override

@@ -9,8 +9,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +32,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
     public final Drawable placeholderDrawable;
     public final CartCallback imageListener;
     public final CartCallback dateListener;
-    public final l2.c_2 requestOptions;
+    public final RequestOptions requestOptions;
 
     /**
      * The list passed in is kept, not copied, so removeItem also edits the caller's list.
@@ -40,8 +42,8 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.deleteListener = deleteListener;
         this.imageListener = imageListener;
-        this.requestOptions = (l2.c_2) ((l2.c_2) ((l2.c_2) ((l2.c_2) new l2.c_2()
-                .f()).k()).e()).l(com.bumptech.glide.e_2.HIGH);
+        this.requestOptions = new RequestOptions()
+                .centerCrop().centerInside().fitCenter().priority(Priority.HIGH);
         this.dateListener = dateListener;
         Object placeholderObj = w.e_2.a;
         this.placeholderDrawable = x.b_2.b(this.context, R.drawable.ic_noimage);
@@ -125,13 +127,13 @@ public final class OrderAdapter extends RecyclerView.Adapter {
                 RequestBuilder imageRequest;
                 // Show the first product image, or the placeholder when the product has none
                 if (cartItem.order.product.getProductImgs() != null && cartItem.order.product.getProductImgs().size() > 0) {
-                    RequestManager requestManager = Glide.c(this.context).b(this.context);
-                    requestManager.q(this.requestOptions);
+                    RequestManager requestManager = Glide.with(this.context);
+                    requestManager.setDefaultRequestOptions(this.requestOptions);
                     String imageUrl = ((ProductImg) cartItem.order.product.getProductImgs().get(0)).getFull_path();
                     imageRequest = requestManager.load(imageUrl);
                 } else {
-                    RequestManager requestManager = Glide.c(this.context).b(this.context);
-                    requestManager.q(this.requestOptions);
+                    RequestManager requestManager = Glide.with(this.context);
+                    requestManager.setDefaultRequestOptions(this.requestOptions);
                     imageRequest = requestManager.load(this.placeholderDrawable);
                 }
                 imageRequest.into(itemHolder1.imageView);

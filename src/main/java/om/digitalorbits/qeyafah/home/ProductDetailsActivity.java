@@ -15,7 +15,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.gallery.GalleryConfig;
 
@@ -36,8 +40,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
-
-import l2.c_2;
 
 import app.cart.checkout.CartActionRequest;
 
@@ -72,7 +74,7 @@ public class ProductDetailsActivity extends BaseActivity {
     public ConstraintLayout dateHeaderLayout;
     public Animation slideDownAnimation, slideUpAnimation;
     public DatePicker datePicker;
-    public c_2 imageRequestOptions;
+    public RequestOptions imageRequestOptions;
     public ArrayList imagePaths;
 
 
@@ -96,11 +98,11 @@ public class ProductDetailsActivity extends BaseActivity {
         dateHeaderLayout = (ConstraintLayout) findViewById(R.id.dateHeaderLay);
         alphaBlackLayout = findViewById(R.id.alphaBlackLay);
         saleMode = false;
-        imageRequestOptions = new c_2()
-                .f()
-                .k()
-                .e()
-                .l(com.bumptech.glide.e_2.HIGH);
+        imageRequestOptions = new RequestOptions()
+                .centerCrop()
+                .centerInside()
+                .fitCenter()
+                .priority(Priority.HIGH);
         new PreferenceStore(this);
 
         // Nothing below checks for null. The extra, its image list, prices, description, show type
@@ -113,18 +115,18 @@ public class ProductDetailsActivity extends BaseActivity {
         for (int c = 0; c < product.getProductImgs().size(); c++) {
             imagePaths.add(product.getProductImgs().get(c).getFull_path());
         }
-        i_2 requestBuilder;
+        RequestBuilder requestBuilder;
         // Only the first image is shown here. With no images a local placeholder drawable is
         // loaded instead.
         if (product.getProductImgs().size() > 0) {
-            com.bumptech.glide.j_2 glideRequests = com.bumptech.glide.b_2.c(this).b(this);
-            glideRequests.q(imageRequestOptions);
-            requestBuilder = glideRequests.n(product.getProductImgs().get(0).getFull_path());
+            RequestManager glideRequests = Glide.with(this);
+            glideRequests.setDefaultRequestOptions(imageRequestOptions);
+            requestBuilder = glideRequests.load(product.getProductImgs().get(0).getFull_path());
         } else {
-            com.bumptech.glide.j_2 glideRequests = com.bumptech.glide.b_2.c(this).b(this);
-            requestBuilder = glideRequests.m(this.getResources().getDrawable(R.drawable.ic_noimage));
+            RequestManager glideRequests = Glide.with(this);
+            requestBuilder = glideRequests.load(this.getResources().getDrawable(R.drawable.ic_noimage));
         }
-        requestBuilder.x(productImage);
+        requestBuilder.into(productImage);
         // An empty or "0" new price means no discount, so only the regular price is shown.
         // Otherwise the regular price moves to the old-price view and the new price becomes the
         // main one.
