@@ -1,12 +1,10 @@
-// Stand-in for ConstraintLayout: a plain vertical LinearLayout whose children carry s.d_2 params.
+// Stand-in for ConstraintLayout: a plain vertical LinearLayout whose children carry its LayoutParams.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import s.d_2;
 
 public class ConstraintLayout extends LinearLayout {
     public ConstraintLayout(Context context, AttributeSet attrs) {
@@ -15,22 +13,33 @@ public class ConstraintLayout extends LinearLayout {
     }
 
     @Override
-    public d_2 generateLayoutParams(AttributeSet attrs) {
-        return new d_2(getContext(), attrs);
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
-    protected d_2 generateDefaultLayoutParams() {
-        return new d_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    protected d_2 generateLayoutParams(ViewGroup.LayoutParams params) {
-        return new d_2(params.width, params.height);
+    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+        return new LayoutParams(params.width, params.height);
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
-        return params instanceof d_2;
+        return params instanceof LayoutParams;
+    }
+
+    /** Stand-in for ConstraintLayout.LayoutParams. */
+    public static class LayoutParams extends LinearLayout.LayoutParams {
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
     }
 }

@@ -12,7 +12,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
 
 import om.digitalorbits.qeyafah.R;
-import y.i_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Toggles the product at the position captured at bind time, both in the local favorite table and
@@ -46,10 +46,10 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             String[] whereArgs = new String[]{this.adapter.products.get(this.position).getSid()};
             int deleted = db.delete("favorite", "sid =  ?", whereArgs);
             if (deleted >= 1) {
-                this.holder.favoriteButton.setImageDrawable(i_2.a(this.adapter.context.getResources(), R.drawable.ic_favorite, null));
+                this.holder.favoriteButton.setImageDrawable(ResourcesCompat.getDrawable(this.adapter.context.getResources(), R.drawable.ic_favorite, null));
             } else {
                 // Nothing was removed, so the product is still shown as a favorite.
-                this.holder.favoriteButton.setImageDrawable(i_2.a(this.adapter.context.getResources(), R.drawable.ic_favoritefill, null));
+                this.holder.favoriteButton.setImageDrawable(ResourcesCompat.getDrawable(this.adapter.context.getResources(), R.drawable.ic_favoritefill, null));
             }
         } else {
             // The product is stored as JSON text in the jsonObj column next to its sid.
@@ -84,7 +84,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             values.put("jsonObj", jsonStr);
             db2.insert("favorite", null, values);
 
-            this.holder.favoriteButton.setImageDrawable(i_2.a(this.adapter.context.getResources(), R.drawable.ic_favoritefill, null));
+            this.holder.favoriteButton.setImageDrawable(ResourcesCompat.getDrawable(this.adapter.context.getResources(), R.drawable.ic_favoritefill, null));
         }
         // Reports the holder's current position, which can differ from the position captured at
         // bind time that was used above.

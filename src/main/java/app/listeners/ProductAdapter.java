@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import db.FavoriteDbHelper;
@@ -15,6 +17,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.facebook.shimmer.ShimmerDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -64,7 +67,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 .priority(Priority.HIGH);
 
         // Initialize cached placeholder drawable
-        this.placeholderDrawable = x.b_2.b(context, R.drawable.ic_noimage);
+        this.placeholderDrawable = ContextCompat.getDrawable(context, R.drawable.ic_noimage);
     }
 
     @Override
@@ -85,14 +88,14 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         // empty.
         if(showPlaceholders) {
             ShimmerFrameLayout shimmerLayout = viewHolder.shimmerContainer;
-            r2.e_2 shimmerDrawable = shimmerLayout.b;
+            ShimmerDrawable shimmerDrawable = shimmerLayout.mShimmerDrawable;
             // Starts e only when it exists, is not already running and the drawable has a
             // callback.
             if (shimmerDrawable.e != null && !shimmerDrawable.e.isStarted() && shimmerDrawable.getCallback() != null)
                 shimmerDrawable.e.start();
         }else{
             ShimmerFrameLayout shimmerLayout = viewHolder.shimmerContainer;
-            r2.e_2 shimmerDrawable = shimmerLayout.b;
+            ShimmerDrawable shimmerDrawable = shimmerLayout.mShimmerDrawable;
             // Stops any running shimmer before hiding the foreground, because a recycled
             // placeholder cell can be bound as a product here.
             if (shimmerDrawable.e != null && shimmerDrawable.e.isStarted())
@@ -162,7 +165,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The favorite state is read from the store on every bind.
             final boolean isFavorite = favoriteStore.isFavorite(productId);
             final int resId = isFavorite ? R.drawable.ic_favoritefill : R.drawable.ic_favorite;
-            final Drawable iconDrawable = y.i_2.a(context.getResources(), resId, null);
+            final Drawable iconDrawable = ResourcesCompat.getDrawable(context.getResources(), resId, null);
             viewHolder.favoriteButton.setImageDrawable(iconDrawable);
 
             viewHolder.cardView.setOnClickListener(new ItemClickListener(this, viewHolder));

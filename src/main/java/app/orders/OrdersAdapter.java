@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +64,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
         Object ignored = w.e_2.a;
 
         // Image shown for products without pictures
-        this.placeholder = x.b_2.b(this.activity, R.drawable.ic_noimage);
+        this.placeholder = ContextCompat.getDrawable(this.activity, R.drawable.ic_noimage);
     }
 
     @Override

@@ -2,6 +2,8 @@ package login.otp;
 
 import android.os.CountDownTimer;
 
+import androidx.core.content.ContextCompat;
+
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.login.ValidateOtpActivity;
 
@@ -18,7 +20,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
     public void onFinish() {
         this.activity.counterButton.setEnabled(true);
         this.activity.counterButton.setText((CharSequence)this.activity.getString(R.string.resendOTP));
-        this.activity.counterButton.setBackground(x.b_2.b(this.activity, R.drawable.common_btn_background));
+        this.activity.counterButton.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.common_btn_background));
     }
 
     @Override

@@ -2,6 +2,8 @@ package login.otp;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.HashMap;
 
 import om.digitalorbits.qeyafah.R;
@@ -19,7 +21,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        this.activity.counterButton.setBackground(x.b_2.b(this.activity, R.drawable.resend_otp_btn_disable));
+        this.activity.counterButton.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.resend_otp_btn_disable));
         final ValidateOtpActivity activity = this.activity;
         // Each tap adds 60 seconds to the accumulated countdown. For example, a countdown of 60000
         // ms becomes 120000 ms, so later waits grow longer.

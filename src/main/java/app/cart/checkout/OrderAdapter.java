@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -46,7 +47,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
                 .centerCrop().centerInside().fitCenter().priority(Priority.HIGH);
         this.dateListener = dateListener;
         Object placeholderObj = w.e_2.a;
-        this.placeholderDrawable = x.b_2.b(this.context, R.drawable.ic_noimage);
+        this.placeholderDrawable = ContextCompat.getDrawable(this.context, R.drawable.ic_noimage);
     }
 
     @Override

@@ -23,8 +23,6 @@ import om.digitalorbits.qeyafah.app.QeyafahApp;
 
 import org.json.JSONObject;
 
-import s.d_2;
-
 import base.BaseActivity;
 
 import app.listeners.ActivityResponseHandler;
@@ -161,7 +159,7 @@ public class AboutUsActivity extends BaseActivity {
         alphaBackLayout.getLayoutParams().width = width;
         alphaBackLayout.requestLayout();
 
-        ViewGroup.MarginLayoutParams params = (d_2) contentLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) contentLayout.getLayoutParams();
         // The card is 75% of screen height and 90% of width, truncated to int. On a 1080x1920
         // display that gives 972 wide by 1440 high.
         params.height = (int) (height * 0.75);
