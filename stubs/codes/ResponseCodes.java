@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for the transport backend's status helpers, reached only by transport.backend's library code.
+// Stand-in (bare declaration) for the transport backend's status helpers, reached only by BackendResponse.
 package codes;
 
 public final class ResponseCodes {

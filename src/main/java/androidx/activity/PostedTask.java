@@ -19,6 +19,10 @@ import androidx.emoji2.text.t_2;
 import androidx.lifecycle.a0_2;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import g0.d0_2;
@@ -213,14 +217,14 @@ public final class PostedTask implements Runnable {
                     ((Runnable) this.target).run();
                     return;
                 } catch (Exception e2) {
-                    Log.e(g3.k_2.J("Executor"), "Background execution failure.", e2);
+                    Log.e(Logging.getTag("Executor"), "Background execution failure.", e2);
                     return;
                 }
             case 12:
-                a3.g_2 uploader = (a3.g_2) this.target;
-                c3.c_2 guard = uploader.d;
-                k5.d_2 section = new k5.d_2(22, uploader);
-                ((b3.h_2) guard).i(section);
+                WorkInitializer workInitializer = (WorkInitializer) this.target;
+                SynchronizationGuard guard = workInitializer.guard;
+                k5.d_2 section = new k5.d_2(22, workInitializer);
+                ((SQLiteEventStore) guard).runCriticalSection(section);
                 return;
             case 13:
                 // The warning is logged only when b accepts the timeout.

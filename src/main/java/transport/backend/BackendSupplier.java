@@ -2,6 +2,11 @@ package transport.backend;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.backends.CreationContextFactory;
+import com.google.android.datatransport.runtime.time.Clock;
+
+import javax.inject.Provider;
+
 import inject.ValueProvider;
 
 import store.NamedBackend;
@@ -14,11 +19,11 @@ import supply.Supplier;
  */
 public final class BackendSupplier implements Supplier {
     public final int index;
-    public final d6.a_2 contextProvider;
-    public final d6.a_2 firstProvider;
-    public final d6.a_2 secondProvider;
+    public final Provider contextProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
-    public BackendSupplier(d6.a_2 provider, ValueProvider valueProvider, ValueProvider valueProvider2, int i) {
+    public BackendSupplier(Provider provider, ValueProvider valueProvider, ValueProvider valueProvider2, int i) {
         this.index = i;
         this.contextProvider = provider;
         this.firstProvider = valueProvider;
@@ -28,18 +33,18 @@ public final class BackendSupplier implements Supplier {
     @Override
     public final Object get() {
         int i = this.index;
-        d6.a_2 valueProvider = this.secondProvider;
-        d6.a_2 valueProvider2 = this.firstProvider;
-        d6.a_2 provider = this.contextProvider;
-        // Index 0 builds x2.d_2 from a Context and two d3.a_2 values. Any other index builds
+        Provider valueProvider = this.secondProvider;
+        Provider valueProvider2 = this.firstProvider;
+        Provider provider = this.contextProvider;
+        // Index 0 builds CreationContextFactory from a Context and two Clock values. Any other index builds
         // NamedBackend from a Context, a String and an Integer, so the providers must match the
         // index.
         switch (i) {
             case 0:
                 Context context = (Context) provider.get();
-                d3.a_2 clock = (d3.a_2) valueProvider2.get();
-                d3.a_2 clock2 = (d3.a_2) valueProvider.get();
-                return new x2.d_2(context, clock, clock2);
+                Clock clock = (Clock) valueProvider2.get();
+                Clock clock2 = (Clock) valueProvider.get();
+                return new CreationContextFactory(context, clock, clock2);
             default:
                 Context context2 = (Context) provider.get();
                 String str = (String) valueProvider2.get();

@@ -1,10 +1,11 @@
-// Stand-in (bare declaration) for the transport runtime's CctBackendFactory, reached only by transport.backend's library code.
+// Stand-in (bare declaration) for the transport runtime's CctBackendFactory, reached only by MetadataBackendRegistry.
 package com.google.android.datatransport.cct;
 
-import transport.backend.BackendInstance;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 public class CctBackendFactory {
-    public BackendInstance create(x2.b_2 creationContext) {
+    public TransportBackend create(CreationContext creationContext) {
         throw new UnsupportedOperationException();
     }
 }

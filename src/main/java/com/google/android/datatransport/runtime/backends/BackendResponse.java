@@ -1,4 +1,4 @@
-package transport.backend;
+package com.google.android.datatransport.runtime.backends;
 
 import codes.ResponseCodes;
 import util.Helpers;

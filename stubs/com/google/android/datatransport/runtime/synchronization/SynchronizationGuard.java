@@ -1,5 +1,5 @@
 // Stand-in (bare declaration) for the transport runtime's SynchronizationGuard, reached only by androidx.activity.PostedTask's library code.
-package c3;
+package com.google.android.datatransport.runtime.synchronization;
 
-public interface c_2 {
+public interface SynchronizationGuard {
 }
