@@ -1,12 +1,14 @@
 // Stand-in (bare declaration) for a Gson object constructor chosen by kind, reached only by app.discount.ResponseHandler's library code.
 package n5;
 
-public final class d_2 implements o {
+import com.google.gson.internal.ObjectConstructor;
+
+public final class d_2 implements ObjectConstructor {
     public d_2(int kind) {
     }
 
     @Override
-    public Object g() {
+    public Object construct() {
         throw new UnsupportedOperationException();
     }
 }

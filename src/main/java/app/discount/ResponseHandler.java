@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.n4_2;
 import app.listeners.ScreenCallback;
-import androidx.fragment.app.q_2;
 import androidx.recyclerview.widget.k0_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -44,7 +43,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
 
-import n5.o;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.GsonTypes;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionAccessor;
+import com.google.gson.reflect.TypeToken;
 
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.home.HomeActivity;
@@ -79,7 +82,7 @@ import app.listeners.CartCountErrorListener;
  * (persisted installation), 6 and 7 (object factories), 8 (constructor lookup) and 10 to 14
  * (screen responses) appear here. Any other value falls to each switch's default branch.
  */
-public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelectedListener, Response.Listener {
+public final class ResponseHandler implements t_2, v3.c_2, ObjectConstructor, OnPositionSelectedListener, Response.Listener {
     public final int kind;
     public Object host;
     public Object target;
@@ -118,7 +121,7 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
      */
     public ResponseHandler(Map map) {
         this.kind = 8;
-        this.host = p5.b_2.a;
+        this.host = ReflectionAccessor.getInstance();
         this.target = map;
     }
 
@@ -320,7 +323,7 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
     }
 
     @Override
-    public final Object g() {
+    public final Object construct() {
         EnumSet noneOf;
         switch (this.kind) {
             case 6:
@@ -334,7 +337,7 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
                 } catch (InvocationTargetException e2) {
                     throw new RuntimeException("Failed to invoke " + ((Constructor) this.target) + " with no args", e2.getTargetException());
                 } catch (IllegalAccessException e3) {
-                    // newConstructor hands an inaccessible constructor to the host's a() before
+                    // newConstructor hands an inaccessible constructor to makeAccessible() before
                     // building this factory; an access failure here is raised as an
                     // AssertionError.
                     throw new AssertionError(e3);
@@ -342,14 +345,14 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
             default:
                 // Kind 7: target must be a parameterized type whose first argument is a class,
                 // e.g. EnumSet<Color> gives EnumSet.noneOf(Color.class). A raw EnumSet, or one
-                // typed by a variable such as EnumSet<E>, throws q_2.
+                // typed by a variable such as EnumSet<E>, throws JsonIOException.
                 Type type = (Type) this.target;
                 if (!(type instanceof ParameterizedType)) {
-                    throw new q_2("Invalid EnumSet type: " + ((Type) this.target).toString());
+                    throw new JsonIOException("Invalid EnumSet type: " + ((Type) this.target).toString());
                 }
                 Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
                 if (!(type2 instanceof Class)) {
-                    throw new q_2("Invalid EnumSet type: " + ((Type) this.target).toString());
+                    throw new JsonIOException("Invalid EnumSet type: " + ((Type) this.target).toString());
                 }
                 noneOf = EnumSet.noneOf((Class) type2);
                 return noneOf;
@@ -625,20 +628,20 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
      * Picks an object factory for typeToken. The no-arg constructor of its raw class comes first,
      * then a default per collection or map interface, then c5.k_2, so the result is never null.
      */
-    public final o newConstructor(q5.a_2 typeToken) {
-        o constructor;
-        Type type = typeToken.b;
+    public final ObjectConstructor newConstructor(TypeToken typeToken) {
+        ObjectConstructor constructor;
+        Type type = typeToken.getType();
         Map map = (Map) this.target;
         Helpers.check(map.get(type));
         Map map2 = (Map) this.target;
-        Class cls = typeToken.a;
+        Class cls = typeToken.getRawType();
         Helpers.check(map2.get(cls));
         try {
             // Only a missing no-arg constructor falls through to the interface defaults; a class
             // that has one always gets a kind 6 factory.
-            Constructor<?> declaredConstructor = typeToken.a.getDeclaredConstructor((Class[]) null);
+            Constructor<?> declaredConstructor = typeToken.getRawType().getDeclaredConstructor((Class[]) null);
             if (!declaredConstructor.isAccessible()) {
-                ((p5.b_2) this.host).a(declaredConstructor);
+                ((ReflectionAccessor) this.host).makeAccessible(declaredConstructor);
             }
             constructor = new ResponseHandler(this, declaredConstructor, 6);
         } catch (NoSuchMethodException unused) {
@@ -671,9 +674,9 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
                 constructor = new n5.d_2(0);
             } else {
                 // A plain Map picks a2.b_2(1) when its type is raw or its key type, as resolved by
-                // v6.k_2, is assignable to String, e.g. Map<String, Integer>. A Map<Integer,
+                // GsonTypes, is assignable to String, e.g. Map<String, Integer>. A Map<Integer,
                 // String> picks n5.e_2(0).
-                constructor = (!(type instanceof ParameterizedType) || String.class.isAssignableFrom(v6.k_2.y(v6.k_2.h(((ParameterizedType) type).getActualTypeArguments()[0])))) ? new a2.b_2(1) : new n5.e_2(0);
+                constructor = (!(type instanceof ParameterizedType) || String.class.isAssignableFrom(GsonTypes.getRawType(GsonTypes.canonicalize(((ParameterizedType) type).getActualTypeArguments()[0])))) ? new a2.b_2(1) : new n5.e_2(0);
             }
         }
         return constructor != null ? constructor : new c5.k_2(this, cls, type);
