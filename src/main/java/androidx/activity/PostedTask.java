@@ -23,13 +23,16 @@ import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.iid.WithinAppServiceConnection.BindRequest;
+import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.SharedPreferencesQueue;
 
 import g0.d0_2;
 import g0.v0_2;
 
 import java.io.IOException;
-import java.util.ArrayDeque;
 import java.util.WeakHashMap;
 
 import om.digitalorbits.qeyafah.cart.PaymentActivity;
@@ -53,30 +56,31 @@ public final class PostedTask implements Runnable {
     }
 
     /**
-     * The null check and the call on d share the lock on c.
+     * The null check and the call on listener share the lock.
      */
     private void notifyListener() {
-        synchronized (((v3.l_2) this.target).c) {
+        synchronized (((v3.l_2) this.target).lock) {
             v3.l_2 holder = (v3.l_2) this.target;
-            if ((v3.b_2) holder.d != null) {
-                ((v3.b_2) holder.d).i();
+            if (holder.listener != null) {
+                holder.listener.onCanceled();
             }
         }
     }
 
     /**
-     * Writes each queued item followed by separator c, so items "x" and "y" with "," store "x,y,".
-     * An empty queue stores "". commit() writes synchronously while the lock on d is held.
+     * Writes each queued item followed by itemSeparator, so items "x" and "y" with "," store
+     * "x,y,". An empty queue stores "". commit() writes synchronously while the lock on
+     * internalQueue is held.
      */
     private void syncQueueToPreferences() {
-        h3.c_2 queue = (h3.c_2) this.target;
-        synchronized (queue.d) {
-            SharedPreferences.Editor edit = ((SharedPreferences) queue.a).edit();
-            String str = (String) queue.b;
+        SharedPreferencesQueue queue = (SharedPreferencesQueue) this.target;
+        synchronized (queue.internalQueue) {
+            SharedPreferences.Editor edit = queue.sharedPreferences.edit();
+            String str = queue.queueName;
             StringBuilder sb = new StringBuilder();
-            for (String item : (ArrayDeque<String>) queue.d) {
+            for (String item : queue.internalQueue) {
                 sb.append(item);
-                sb.append(queue.c);
+                sb.append(queue.itemSeparator);
             }
             edit.putString(str, sb.toString()).commit();
         }
@@ -227,8 +231,8 @@ public final class PostedTask implements Runnable {
                 ((SQLiteEventStore) guard).runCriticalSection(section);
                 return;
             case 13:
-                // The warning is logged only when b accepts the timeout.
-                if (((v3.i_2) this.target).b(new IOException("TIMEOUT"))) {
+                // The warning is logged only when trySetException accepts the timeout.
+                if (((TaskCompletionSource) this.target).trySetException(new IOException("TIMEOUT"))) {
                     Log.w("Rpc", "No response");
                     return;
                 }
@@ -243,8 +247,8 @@ public final class PostedTask implements Runnable {
                 notifyListener();
                 return;
             case 17:
-                c5.p_2 intentTimeoutTask = (c5.p_2) this.target;
-                String action = intentTimeoutTask.a.getAction();
+                BindRequest intentTimeoutTask = (BindRequest) this.target;
+                String action = intentTimeoutTask.intent.getAction();
                 // 61 is the length of the two fixed parts (41 + 20). A null action is written as
                 // "null".
                 StringBuilder sb = new StringBuilder(String.valueOf(action).length() + 61);
@@ -252,17 +256,17 @@ public final class PostedTask implements Runnable {
                 sb.append(action);
                 sb.append(" App may get closed.");
                 Log.w("FirebaseInstanceId", sb.toString());
-                // b is completed with null after the warning.
-                intentTimeoutTask.b.c(null);
+                // taskCompletionSource is completed with null after the warning.
+                intentTimeoutTask.taskCompletionSource.trySetResult(null);
                 return;
             case 18:
-                f5.d_2 installations = (f5.d_2) this.target;
+                FirebaseInstallations installations = (FirebaseInstallations) this.target;
                 // reading the static field runs the class's static initializer
-                Object installationsLock = f5.d_2.m;
-                installations.b(false);
+                Object installationsLock = FirebaseInstallations.lockGenerateFid;
+                installations.doRegistrationOrRefresh(false);
                 return;
             case 19:
-                ((FirebaseMessaging) ((t_2) this.target).e).b.g();
+                ((FirebaseMessaging) ((t_2) this.target).e).autoInit.initialize();
                 return;
             case 20:
                 syncQueueToPreferences();

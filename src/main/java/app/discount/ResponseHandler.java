@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.n4_2;
 import app.listeners.ScreenCallback;
 import androidx.recyclerview.widget.k0_2;
 
@@ -43,6 +42,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.local.RegistrationStatus;
+import com.google.firebase.messaging.EnhancedIntentService;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.GsonTypes;
 import com.google.gson.internal.ObjectConstructor;
@@ -82,7 +87,7 @@ import app.listeners.CartCountErrorListener;
  * (persisted installation), 6 and 7 (object factories), 8 (constructor lookup) and 10 to 14
  * (screen responses) appear here. Any other value falls to each switch's default branch.
  */
-public final class ResponseHandler implements t_2, v3.c_2, ObjectConstructor, OnPositionSelectedListener, Response.Listener {
+public final class ResponseHandler implements t_2, OnCompleteListener, ObjectConstructor, OnPositionSelectedListener, Response.Listener {
     public final int kind;
     public Object host;
     public Object target;
@@ -126,19 +131,20 @@ public final class ResponseHandler implements t_2, v3.c_2, ObjectConstructor, On
     }
 
     /**
-     * Kind 4: target is files/PersistedInstallation.<c()>.json, so each value of c() gets its own
-     * file. a() is called before field a is read, as in writePersistedInstallation.
+     * Kind 4: target is files/PersistedInstallation.<getPersistenceKey()>.json, so each value of
+     * getPersistenceKey() gets its own file. checkNotDeleted() is called before the application
+     * context is read, as in writePersistedInstallation.
      */
-    public ResponseHandler(t4.f_2 firebaseInstallationsApi) {
+    public ResponseHandler(FirebaseApp firebaseApp) {
         this.kind = 4;
-        firebaseInstallationsApi.a();
-        File filesDir = firebaseInstallationsApi.a.getFilesDir();
+        firebaseApp.checkNotDeleted();
+        File filesDir = firebaseApp.getApplicationContext().getFilesDir();
         StringBuilder sb = new StringBuilder();
         sb.append("PersistedInstallation.");
-        sb.append(firebaseInstallationsApi.c());
+        sb.append(firebaseApp.getPersistenceKey());
         sb.append(".json");
         this.target = new File(filesDir, sb.toString());
-        this.host = firebaseInstallationsApi;
+        this.host = firebaseApp;
     }
 
     /**
@@ -271,15 +277,15 @@ public final class ResponseHandler implements t_2, v3.c_2, ObjectConstructor, On
     }
 
     @Override
-    public final void b(v3.h_2 task) {
-        ((j5.d_2) this.target).a((Intent) this.host);
+    public final void onComplete(Task task) {
+        ((EnhancedIntentService) this.target).finishTask((Intent) this.host);
     }
 
     /**
      * Persists one installation entry as JSON under the keys that readPersistedInstallation reads.
      * Any JSON or I/O failure is swallowed, so the caller gets no signal that nothing was saved.
      */
-    public final void writePersistedInstallation(g5.a_2 entry) {
+    public final void writePersistedInstallation(PersistedInstallationEntry entry) {
         try {
             JSONObject json = new JSONObject();
             json.put("Fid", entry.a);
@@ -291,13 +297,13 @@ public final class ResponseHandler implements t_2, v3.c_2, ObjectConstructor, On
             json.put("TokenCreationEpochInSecs", entry.f);
             json.put("ExpiresInSecs", entry.e);
             json.put("FisError", entry.g);
-            t4.f_2 app = (t4.f_2) this.host;
-            app.a();
+            FirebaseApp app = (FirebaseApp) this.host;
+            app.checkNotDeleted();
             // The JSON goes to a temporary file in the same directory and is then renamed over
             // target, so the target is replaced by a rename rather than written in place. If the
             // write or the rename fails, the IOException is swallowed below and the previous file
             // is left as it was. The stream is closed and the temporary file removed either way.
-            File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir());
+            File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
             try {
                 try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                     fileOutputStream.write(json.toString().getBytes("UTF-8"));
@@ -364,7 +370,7 @@ public final class ResponseHandler implements t_2, v3.c_2, ObjectConstructor, On
      * yields an empty JSON object, so every field falls back to its default: null strings, status
      * 0 and zero times.
      */
-    public final g5.a_2 readPersistedInstallation() {
+    public final PersistedInstallationEntry readPersistedInstallation() {
         JSONObject json;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[16384];
@@ -397,23 +403,23 @@ public final class ResponseHandler implements t_2, v3.c_2, ObjectConstructor, On
         long tokenCreationEpochInSecs = json.optLong("TokenCreationEpochInSecs", 0L);
         long expiresInSecs = json.optLong("ExpiresInSecs", 0L);
         String fisError = json.optString("FisError", null);
-        int unusedState = g5.a_2.h;
+        int unusedState = PersistedInstallationEntry.h;
         // Builder starts from the defaults before the stored values are applied
-        n4_2 builder = new n4_2();
+        PersistedInstallationEntry.Builder builder = new PersistedInstallationEntry.Builder();
         builder.f = 0L;
-        builder.c(g5.c_2.ATTEMPT_MIGRATION);
+        builder.setRegistrationStatus(RegistrationStatus.ATTEMPT_MIGRATION);
         builder.e = 0L;
         builder.a = fid;
         // The Status ordinal written by writePersistedInstallation is mapped back through
         // values(). Reordering or removing constants of that enum changes the meaning of stored
         // files, and a stored number outside the range throws here.
-        builder.c(g5.c_2.values()[status]);
+        builder.setRegistrationStatus(RegistrationStatus.values()[status]);
         builder.c = authToken;
         builder.d = refreshToken;
         builder.f = tokenCreationEpochInSecs;
         builder.e = expiresInSecs;
         builder.g = fisError;
-        return builder.a();
+        return builder.build();
     }
 
     public final void handleResponse(JSONObject response) {

@@ -1,15 +1,15 @@
 // Stand-in for Firebase Instance ID: push messaging is not rebuilt, so there is never a token.
 package com.google.firebase.iid;
 
-import t4.f_2;
+import com.google.firebase.FirebaseApp;
 
 public final class FirebaseInstanceId {
-    public static FirebaseInstanceId getInstance(f_2 app) {
+    public static FirebaseInstanceId getInstance(FirebaseApp app) {
         return new FirebaseInstanceId();
     }
 
-    /** getToken: none */
-    public String g() {
+    /** none */
+    public String getToken() {
         return null;
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -14,10 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyLog;
 
 import com.android.volley.toolbox.JsonObjectRequest;
-
-import t4.f_2;
-
-import v3.n_2;
 
 public class QeyafahApp extends Application {
     public RequestQueue mRequestQueue;
@@ -31,17 +29,16 @@ public class QeyafahApp extends Application {
         new PreferenceStore(QeyafahApp.this);
 
         //Firebase feature
-        f_2.e(QeyafahApp.this);
+        FirebaseApp.initializeApp(QeyafahApp.this);
 
-        String fcmToken = FirebaseInstanceId.getInstance(f_2.b()).g();
+        String fcmToken = FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).getToken();
         Log.d("getFCMToken", "getFCMToken: " + (fcmToken == null ? "could-not-get-fcm-token" : "token received"));
 
         FirebaseMessaging firebaseMessaging;
         synchronized (FirebaseMessaging.class) {
-            firebaseMessaging = FirebaseMessaging.getInstance(f_2.b());
+            firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
-        n_2 task = firebaseMessaging.e;
-        task.i(v3.j_2.a, new b3.e_2());
+        firebaseMessaging.tokenTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TokenSuccessListener());
 
         mInstance = this;
     }
