@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.n4_2;
 import app.listeners.ScreenCallback;
-import androidx.fragment.app.q_2;
 import androidx.recyclerview.widget.k0_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -44,7 +42,17 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
 
-import n5.o;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.local.RegistrationStatus;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.GsonTypes;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionAccessor;
+import com.google.gson.reflect.TypeToken;
 
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.home.HomeActivity;
@@ -79,7 +87,7 @@ import app.listeners.CartCountErrorListener;
  * (persisted installation), 6 and 7 (object factories), 8 (constructor lookup) and 10 to 14
  * (screen responses) appear here. Any other value falls to each switch's default branch.
  */
-public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelectedListener, Response.Listener {
+public final class ResponseHandler implements t_2, OnCompleteListener, ObjectConstructor, OnPositionSelectedListener, Response.Listener {
     public final int kind;
     public Object host;
     public Object target;
@@ -118,24 +126,25 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
      */
     public ResponseHandler(Map map) {
         this.kind = 8;
-        this.host = p5.b_2.a;
+        this.host = ReflectionAccessor.getInstance();
         this.target = map;
     }
 
     /**
-     * Kind 4: target is files/PersistedInstallation.<c()>.json, so each value of c() gets its own
-     * file. a() is called before field a is read, as in writePersistedInstallation.
+     * Kind 4: target is files/PersistedInstallation.<getPersistenceKey()>.json, so each value of
+     * getPersistenceKey() gets its own file. checkNotDeleted() is called before the application
+     * context is read, as in writePersistedInstallation.
      */
-    public ResponseHandler(t4.f_2 firebaseInstallationsApi) {
+    public ResponseHandler(FirebaseApp firebaseApp) {
         this.kind = 4;
-        firebaseInstallationsApi.a();
-        File filesDir = firebaseInstallationsApi.a.getFilesDir();
+        firebaseApp.checkNotDeleted();
+        File filesDir = firebaseApp.getApplicationContext().getFilesDir();
         StringBuilder sb = new StringBuilder();
         sb.append("PersistedInstallation.");
-        sb.append(firebaseInstallationsApi.c());
+        sb.append(firebaseApp.getPersistenceKey());
         sb.append(".json");
         this.target = new File(filesDir, sb.toString());
-        this.host = firebaseInstallationsApi;
+        this.host = firebaseApp;
     }
 
     /**
@@ -268,15 +277,15 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
     }
 
     @Override
-    public final void b(v3.h_2 task) {
-        ((j5.d_2) this.target).a((Intent) this.host);
+    public final void onComplete(Task task) {
+        ((EnhancedIntentService) this.target).finishTask((Intent) this.host);
     }
 
     /**
      * Persists one installation entry as JSON under the keys that readPersistedInstallation reads.
      * Any JSON or I/O failure is swallowed, so the caller gets no signal that nothing was saved.
      */
-    public final void writePersistedInstallation(g5.a_2 entry) {
+    public final void writePersistedInstallation(PersistedInstallationEntry entry) {
         try {
             JSONObject json = new JSONObject();
             json.put("Fid", entry.a);
@@ -288,13 +297,13 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
             json.put("TokenCreationEpochInSecs", entry.f);
             json.put("ExpiresInSecs", entry.e);
             json.put("FisError", entry.g);
-            t4.f_2 app = (t4.f_2) this.host;
-            app.a();
+            FirebaseApp app = (FirebaseApp) this.host;
+            app.checkNotDeleted();
             // The JSON goes to a temporary file in the same directory and is then renamed over
             // target, so the target is replaced by a rename rather than written in place. If the
             // write or the rename fails, the IOException is swallowed below and the previous file
             // is left as it was. The stream is closed and the temporary file removed either way.
-            File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir());
+            File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
             try {
                 try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                     fileOutputStream.write(json.toString().getBytes("UTF-8"));
@@ -320,7 +329,7 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
     }
 
     @Override
-    public final Object g() {
+    public final Object construct() {
         EnumSet noneOf;
         switch (this.kind) {
             case 6:
@@ -334,7 +343,7 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
                 } catch (InvocationTargetException e2) {
                     throw new RuntimeException("Failed to invoke " + ((Constructor) this.target) + " with no args", e2.getTargetException());
                 } catch (IllegalAccessException e3) {
-                    // newConstructor hands an inaccessible constructor to the host's a() before
+                    // newConstructor hands an inaccessible constructor to makeAccessible() before
                     // building this factory; an access failure here is raised as an
                     // AssertionError.
                     throw new AssertionError(e3);
@@ -342,14 +351,14 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
             default:
                 // Kind 7: target must be a parameterized type whose first argument is a class,
                 // e.g. EnumSet<Color> gives EnumSet.noneOf(Color.class). A raw EnumSet, or one
-                // typed by a variable such as EnumSet<E>, throws q_2.
+                // typed by a variable such as EnumSet<E>, throws JsonIOException.
                 Type type = (Type) this.target;
                 if (!(type instanceof ParameterizedType)) {
-                    throw new q_2("Invalid EnumSet type: " + ((Type) this.target).toString());
+                    throw new JsonIOException("Invalid EnumSet type: " + ((Type) this.target).toString());
                 }
                 Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
                 if (!(type2 instanceof Class)) {
-                    throw new q_2("Invalid EnumSet type: " + ((Type) this.target).toString());
+                    throw new JsonIOException("Invalid EnumSet type: " + ((Type) this.target).toString());
                 }
                 noneOf = EnumSet.noneOf((Class) type2);
                 return noneOf;
@@ -361,7 +370,7 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
      * yields an empty JSON object, so every field falls back to its default: null strings, status
      * 0 and zero times.
      */
-    public final g5.a_2 readPersistedInstallation() {
+    public final PersistedInstallationEntry readPersistedInstallation() {
         JSONObject json;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[16384];
@@ -394,23 +403,23 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
         long tokenCreationEpochInSecs = json.optLong("TokenCreationEpochInSecs", 0L);
         long expiresInSecs = json.optLong("ExpiresInSecs", 0L);
         String fisError = json.optString("FisError", null);
-        int unusedState = g5.a_2.h;
+        int unusedState = PersistedInstallationEntry.h;
         // Builder starts from the defaults before the stored values are applied
-        n4_2 builder = new n4_2();
+        PersistedInstallationEntry.Builder builder = new PersistedInstallationEntry.Builder();
         builder.f = 0L;
-        builder.c(g5.c_2.ATTEMPT_MIGRATION);
+        builder.setRegistrationStatus(RegistrationStatus.ATTEMPT_MIGRATION);
         builder.e = 0L;
         builder.a = fid;
         // The Status ordinal written by writePersistedInstallation is mapped back through
         // values(). Reordering or removing constants of that enum changes the meaning of stored
         // files, and a stored number outside the range throws here.
-        builder.c(g5.c_2.values()[status]);
+        builder.setRegistrationStatus(RegistrationStatus.values()[status]);
         builder.c = authToken;
         builder.d = refreshToken;
         builder.f = tokenCreationEpochInSecs;
         builder.e = expiresInSecs;
         builder.g = fisError;
-        return builder.a();
+        return builder.build();
     }
 
     public final void handleResponse(JSONObject response) {
@@ -625,20 +634,20 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
      * Picks an object factory for typeToken. The no-arg constructor of its raw class comes first,
      * then a default per collection or map interface, then c5.k_2, so the result is never null.
      */
-    public final o newConstructor(q5.a_2 typeToken) {
-        o constructor;
-        Type type = typeToken.b;
+    public final ObjectConstructor newConstructor(TypeToken typeToken) {
+        ObjectConstructor constructor;
+        Type type = typeToken.getType();
         Map map = (Map) this.target;
         Helpers.check(map.get(type));
         Map map2 = (Map) this.target;
-        Class cls = typeToken.a;
+        Class cls = typeToken.getRawType();
         Helpers.check(map2.get(cls));
         try {
             // Only a missing no-arg constructor falls through to the interface defaults; a class
             // that has one always gets a kind 6 factory.
-            Constructor<?> declaredConstructor = typeToken.a.getDeclaredConstructor((Class[]) null);
+            Constructor<?> declaredConstructor = typeToken.getRawType().getDeclaredConstructor((Class[]) null);
             if (!declaredConstructor.isAccessible()) {
-                ((p5.b_2) this.host).a(declaredConstructor);
+                ((ReflectionAccessor) this.host).makeAccessible(declaredConstructor);
             }
             constructor = new ResponseHandler(this, declaredConstructor, 6);
         } catch (NoSuchMethodException unused) {
@@ -671,9 +680,9 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
                 constructor = new n5.d_2(0);
             } else {
                 // A plain Map picks a2.b_2(1) when its type is raw or its key type, as resolved by
-                // v6.k_2, is assignable to String, e.g. Map<String, Integer>. A Map<Integer,
+                // GsonTypes, is assignable to String, e.g. Map<String, Integer>. A Map<Integer,
                 // String> picks n5.e_2(0).
-                constructor = (!(type instanceof ParameterizedType) || String.class.isAssignableFrom(v6.k_2.y(v6.k_2.h(((ParameterizedType) type).getActualTypeArguments()[0])))) ? new a2.b_2(1) : new n5.e_2(0);
+                constructor = (!(type instanceof ParameterizedType) || String.class.isAssignableFrom(GsonTypes.getRawType(GsonTypes.canonicalize(((ParameterizedType) type).getActualTypeArguments()[0])))) ? new a2.b_2(1) : new n5.e_2(0);
             }
         }
         return constructor != null ? constructor : new c5.k_2(this, cls, type);
