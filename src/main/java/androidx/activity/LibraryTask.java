@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Handler;
 
+import androidx.core.app.ActivityRecreator;
+
 import d1.b0_2;
 import d1.d0_2;
 import d1.z_2;
@@ -31,7 +33,7 @@ public final class LibraryTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((j_2) target).invalidateOptionsMenu();
+                ((ComponentActivity) target).invalidateOptionsMenu();
                 return;
             case 1:
                 l_2.a((l_2) target);
@@ -50,36 +52,38 @@ public final class LibraryTask implements Runnable {
                     recreate: {
                         // From API 28 the platform recreate is used directly.
                         if (sdkInt >= 28) {
-                            Class<?> threadClass = w.g_2.a;
+                            Class<?> threadClass = ActivityRecreator.activityThreadClass;
                             activity.recreate();
                         } else {
-                            Class<?> threadClass = w.g_2.a;
+                            Class<?> threadClass = ActivityRecreator.activityThreadClass;
                             boolean isApi26Or27 = sdkInt == 26 || sdkInt == 27;
-                            Method relaunchMethod = w.g_2.f;
+                            Method relaunchMethod = ActivityRecreator.requestRelaunchActivityMethod;
                             fallback: {
-                                // On API 26 and 27 the reflective path needs f, and on every
-                                // version it needs e or d. Otherwise it drops to the plain
+                                // On API 26 and 27 the reflective path needs the relaunch
+                                // method, and on every version it needs one of the two
+                                // performStop methods. Otherwise it drops to the plain
                                 // recreate at the end.
                                 if ((!isApi26Or27 || relaunchMethod != null)
-                                        && (w.g_2.e != null || w.g_2.d != null)) {
+                                        && (ActivityRecreator.performStopActivity2ParamsMethod != null
+                                                || ActivityRecreator.performStopActivity3ParamsMethod != null)) {
                                     Object token;
                                     Object activityThread;
                                     Application application;
-                                    w.f_2 callbacks;
+                                    ActivityRecreator.LifecycleCheckCallbacks callbacks;
                                     try {
-                                        token = w.g_2.c.get(activity);
+                                        token = ActivityRecreator.tokenField.get(activity);
                                         // A missing token or thread, or any reflection failure
                                         // before registering, ends in a plain recreate with
                                         // nothing registered.
                                         if (token == null) {
                                             break fallback;
                                         }
-                                        activityThread = w.g_2.b.get(activity);
+                                        activityThread = ActivityRecreator.mainThreadField.get(activity);
                                         if (activityThread == null) {
                                             break fallback;
                                         }
                                         application = activity.getApplication();
-                                        callbacks = new w.f_2(activity);
+                                        callbacks = new ActivityRecreator.LifecycleCheckCallbacks(activity);
                                         application.registerActivityLifecycleCallbacks(callbacks);
                                     } catch (Throwable error) {
                                         break fallback;
@@ -87,7 +91,7 @@ public final class LibraryTask implements Runnable {
                                     // Registration is done by this point, so the finally below
                                     // posts its follow-up task whether the relaunch succeeds or
                                     // throws.
-                                    Handler handler = w.g_2.g;
+                                    Handler handler = ActivityRecreator.mainHandler;
                                     try {
                                         handler.post(new androidx.appcompat.widget.j_2(callbacks, token, 1));
                                         try {

@@ -12,17 +12,21 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import androidx.appcompat.graphics.drawable.DrawableContainer;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d2_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.AutoScrollHelper;
+import androidx.core.widget.ListViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.emoji2.text.t_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import g0.d0_2;
-import g0.v0_2;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -84,7 +88,7 @@ public final class PostedTask implements Runnable {
         switch (kind) {
             case 0:
                 try {
-                    j_2.i((j_2) this.target);
+                    ComponentActivity.superOnBackPressed((ComponentActivity) this.target);
                     return;
                 } catch (IllegalStateException e) {
                     // Only the state-saved error with this exact message is swallowed. Any other
@@ -95,33 +99,33 @@ public final class PostedTask implements Runnable {
                     throw e;
                 }
             case 1:
-                f.h_2 drawable = (f.h_2) this.target;
-                drawable.a(true);
+                DrawableContainer drawable = (DrawableContainer) this.target;
+                drawable.animate(true);
                 drawable.invalidateSelf();
                 return;
             case 2:
-                d2_2 popupItem = (d2_2) this.target;
-                popupItem.l = null;
+                DropDownListView popupItem = (DropDownListView) this.target;
+                popupItem.resolveHoverRunnable = null;
                 popupItem.drawableStateChanged();
                 return;
             case 3:
-                ActionMenuView actionMenuView = ((Toolbar) this.target).a;
-                androidx.appcompat.widget.m_2 presenter;
+                ActionMenuView actionMenuView = ((Toolbar) this.target).menuView;
+                ActionMenuPresenter presenter;
                 // Nothing happens when the menu view or its presenter is absent.
-                if (actionMenuView != null && (presenter = actionMenuView.t) != null) {
-                    presenter.l();
+                if (actionMenuView != null && (presenter = actionMenuView.presenter) != null) {
+                    presenter.showOverflowMenu();
                     return;
                 }
                 return;
             case 4:
-                k0.g_2 autoScroller = (k0.g_2) this.target;
+                AutoScrollHelper autoScroller = (AutoScrollHelper) this.target;
                 // Runs only while o is set, and clearing o ends the loop.
                 if (autoScroller.o) {
                     // On the first tick the timing is reset: start and last tick go to now, g goes
                     // to -1 so no stop time is pending, and h goes to 0.5.
                     if (autoScroller.m) {
                         autoScroller.m = false;
-                        k0.a_2 scrollState = autoScroller.a;
+                        AutoScrollHelper.ClampedScroller scrollState = autoScroller.scroller;
                         scrollState.getClass();
                         long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
                         scrollState.e = currentAnimationTimeMillis;
@@ -129,7 +133,7 @@ public final class PostedTask implements Runnable {
                         scrollState.f = currentAnimationTimeMillis;
                         scrollState.h = 0.5f;
                     }
-                    k0.a_2 scrollState2 = autoScroller.a;
+                    AutoScrollHelper.ClampedScroller scrollState2 = autoScroller.scroller;
                     // Scrolling is done once a stop time g is set and now is past g + i.
                     if (scrollState2.g <= 0L || AnimationUtils.currentAnimationTimeMillis() <= scrollState2.g + scrollState2.i) {
                         finished = false;
@@ -160,29 +164,29 @@ public final class PostedTask implements Runnable {
                     // The factor 4v - 4v² is 0 at v = 0 and v = 1 and peaks at 1 when v = 0.5.
                     // With 16 ms elapsed and d = 2 that gives 32. The cast truncates toward zero.
                     int delta = (int) (elapsed * (interpolated * 4.0f + -4.0f * interpolated * interpolated) * scrollState2.d);
-                    k0.h_2.b(autoScroller.q, delta);
+                    ListViewCompat.scrollListBy(autoScroller.listTarget, delta);
                     View scrollView = autoScroller.c;
                     // reading the static field runs the class's static initializer
-                    WeakHashMap viewMap = v0_2.a;
+                    WeakHashMap viewMap = ViewCompat.viewPropertyAnimatorMap;
                     // This same runnable is handed back with the view, which keeps the loop going
                     // until o is cleared.
-                    d0_2.m(scrollView, this);
+                    ViewCompat.Api16Impl.postOnAnimation(scrollView, this);
                 }
                 return;
             case 5:
-                ((n0.e_2) this.target).p(0);
+                ((ViewDragHelper) this.target).setDragState(ViewDragHelper.STATE_IDLE);
                 return;
             case 7:
-                a0_2 processOwner = (a0_2) this.target;
-                // Pause is sent only when b is zero. Stop is sent only when a is zero and pause
-                // was already sent, and d records that stop happened.
-                if (processOwner.b == 0) {
-                    processOwner.c = true;
-                    processOwner.f.w0(androidx.lifecycle.k_2.ON_PAUSE);
+                ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) this.target;
+                // Pause is sent only when no activity is resumed. Stop is sent only when none is
+                // started and pause was already sent, and stopSent records that stop happened.
+                if (processOwner.resumedCounter == 0) {
+                    processOwner.pauseSent = true;
+                    processOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (processOwner.a == 0 && processOwner.c) {
-                    processOwner.f.w0(androidx.lifecycle.k_2.ON_STOP);
-                    processOwner.d = true;
+                if (processOwner.startedCounter == 0 && processOwner.pauseSent) {
+                    processOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    processOwner.stopSent = true;
                 }
                 return;
             case 8:

@@ -4,9 +4,8 @@ import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import dragging.DragHelper;
-import viewcompat.ViewCompatAnimation;
-import viewcompat.ViewCompatState;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import java.util.WeakHashMap;
 
@@ -24,10 +23,10 @@ public final class SettleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DragHelper dragHelper = this.behavior.a;
+        ViewDragHelper dragHelper = this.behavior.viewDragHelper;
         if (dragHelper != null && dragHelper.continueSettling()) {
-            WeakHashMap weakHashMap = ViewCompatState.weakMap;
-            ViewCompatAnimation.postOnAnimation(this.view, this);
+            WeakHashMap weakHashMap = ViewCompat.viewPropertyAnimatorMap;
+            ViewCompat.Api16Impl.postOnAnimation(this.view, this);
         }
     }
 }

@@ -5,11 +5,8 @@ import android.view.ViewParent;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import drag.DragCallback;
-import dragging.DragHelper;
-import viewcompat.ViewCompatAnimation;
-import viewcompat.ViewCompatLayout;
-import viewcompat.ViewCompatState;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import java.util.WeakHashMap;
 
@@ -17,7 +14,7 @@ import java.util.WeakHashMap;
  * Drag callback for the swipe-to-dismiss behavior. It lets a view move only horizontally, fades it
  * as it moves, and on release settles it back or one full width off to the side.
  */
-public final class SwipeDismissCallback extends DragCallback {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     public final SwipeDismissBehavior behavior;
     public int originalLeft;
     /**
@@ -32,16 +29,16 @@ public final class SwipeDismissCallback extends DragCallback {
     @Override
     public final boolean tryCaptureView(View view, int pointerId) {
         int capturedPointerId = activePointerId;
-        return (capturedPointerId == -1 || capturedPointerId == pointerId) && behavior.s(view);
+        return (capturedPointerId == -1 || capturedPointerId == pointerId) && behavior.canSwipeDismissView(view);
     }
 
     @Override
     public final int clampViewPositionHorizontal(View view, int left) {
         int minLeft;
         int maxLeft;
-        WeakHashMap weakHashMap = ViewCompatState.weakMap;
-        boolean isRtl = ViewCompatLayout.getLayoutDirection(view) == 1;
-        int swipeDirection = behavior.c;
+        WeakHashMap weakHashMap = ViewCompat.viewPropertyAnimatorMap;
+        boolean isRtl = ViewCompat.Api17Impl.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+        int swipeDirection = behavior.swipeDirection;
         if (swipeDirection == 0) {
             if (isRtl) {
                 minLeft = originalLeft - view.getWidth();
@@ -92,8 +89,8 @@ public final class SwipeDismissCallback extends DragCallback {
 
     @Override
     public final void onViewPositionChanged(View view, int left, int dx) {
-        float fadeStart = (this.originalLeft + (((float) view.getWidth()) * behavior.e));
-        float fadeEnd = ((float) this.originalLeft) + (((float) view.getWidth()) * behavior.f);
+        float fadeStart = (this.originalLeft + (((float) view.getWidth()) * behavior.alphaStartSwipeDistance));
+        float fadeEnd = ((float) this.originalLeft) + (((float) view.getWidth()) * behavior.alphaEndSwipeDistance);
         float position = (float) left;
         if (position <= fadeStart) {
             view.setAlpha(1.0f);
@@ -112,9 +109,9 @@ public final class SwipeDismissCallback extends DragCallback {
         int width = view.getWidth();
         SwipeDismissBehavior swipeDismissBehavior = behavior;
         if (xvel != 0.0f) {
-            WeakHashMap weakHashMap = ViewCompatState.weakMap;
-            boolean isRtl = ViewCompatLayout.getLayoutDirection(view) == 1;
-            int swipeDirection = swipeDismissBehavior.c;
+            WeakHashMap weakHashMap = ViewCompat.viewPropertyAnimatorMap;
+            boolean isRtl = ViewCompat.Api17Impl.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+            int swipeDirection = swipeDismissBehavior.swipeDirection;
             // Value 2 dismisses on a fling in either direction. An unrecognised value never
             // dismisses on a fling.
             if (swipeDirection == 2) {
@@ -128,7 +125,7 @@ public final class SwipeDismissCallback extends DragCallback {
             }
         } else {
             int left = view.getLeft() - originalLeft;
-            shouldDismiss = Math.abs(left) >= Math.round(((float) view.getWidth()) * swipeDismissBehavior.d);
+            shouldDismiss = Math.abs(left) >= Math.round(((float) view.getWidth()) * swipeDismissBehavior.dragDismissThreshold);
         }
         int startLeft = this.originalLeft;
         // A dismissal settles one width past originalLeft on the side the view was moved toward.
@@ -137,12 +134,12 @@ public final class SwipeDismissCallback extends DragCallback {
         if (!shouldDismiss) {
             dismiss = false;
         }
-        DragHelper dragHelper = swipeDismissBehavior.a;
+        ViewDragHelper dragHelper = swipeDismissBehavior.viewDragHelper;
         // The settle runnable is posted only while settling still has frames to run.
         if (dragHelper.settleCapturedViewAt(targetLeft, view.getTop())) {
             SettleRunnable settle = new SettleRunnable(swipeDismissBehavior, view, dismiss);
-            WeakHashMap weakHashMap2 = ViewCompatState.weakMap;
-            ViewCompatAnimation.postOnAnimation(view, settle);
+            WeakHashMap weakHashMap2 = ViewCompat.viewPropertyAnimatorMap;
+            ViewCompat.Api16Impl.postOnAnimation(view, settle);
         }
     }
 }

@@ -1,17 +1,17 @@
-// Stand-in (bare declaration) for Material's SwipeDismissBehavior, reached only by app.swipe's library code.
+// Stand-in (bare declaration) for Material's SwipeDismissBehavior, reached only by its swipe-dismiss library code.
 package com.google.android.material.behavior;
 
 import android.view.View;
-import dragging.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 public class SwipeDismissBehavior {
-    public DragHelper a;
-    public int c;
-    public float d;
-    public float e;
-    public float f;
+    public ViewDragHelper viewDragHelper;
+    public int swipeDirection;
+    public float dragDismissThreshold;
+    public float alphaStartSwipeDistance;
+    public float alphaEndSwipeDistance;
 
-    public boolean s(View view) {
+    public boolean canSwipeDismissView(View view) {
         throw new UnsupportedOperationException();
     }
 }

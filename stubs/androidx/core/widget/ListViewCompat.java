@@ -1,10 +1,10 @@
 // Stand-in (bare declaration) for AndroidX ListViewCompat, reached only by androidx.activity.PostedTask's library code.
-package k0;
+package androidx.core.widget;
 
 import android.widget.ListView;
 
-public final class h_2 {
-    public static void b(ListView listView, int y) {
+public final class ListViewCompat {
+    public static void scrollListBy(ListView listView, int y) {
         throw new UnsupportedOperationException();
     }
 }

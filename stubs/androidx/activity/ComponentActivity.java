@@ -3,8 +3,9 @@ package androidx.activity;
 
 import android.app.Activity;
 
-public class j_2 extends Activity {
-    public static void i(j_2 activity) {
+public class ComponentActivity extends Activity {
+    /** the call of super.onBackPressed() that its OnBackPressedDispatcher runs */
+    public static void superOnBackPressed(ComponentActivity activity) {
         throw new UnsupportedOperationException();
     }
 }
