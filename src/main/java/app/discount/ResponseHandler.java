@@ -8,14 +8,13 @@ import android.view.View;
 import androidx.appcompat.widget.n4_2;
 import app.listeners.ScreenCallback;
 import androidx.fragment.app.q_2;
-import androidx.recyclerview.widget.k0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.ViewUtils;
 
 import app.ui.AppAlertDialog;
-
-import g0.s1_2;
-import g0.t_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -79,7 +78,7 @@ import app.listeners.CartCountErrorListener;
  * (persisted installation), 6 and 7 (object factories), 8 (constructor lookup) and 10 to 14
  * (screen responses) appear here. Any other value falls to each switch's default branch.
  */
-public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelectedListener, Response.Listener {
+public final class ResponseHandler implements OnApplyWindowInsetsListener, v3.c_2, o, OnPositionSelectedListener, Response.Listener {
     public final int kind;
     public Object host;
     public Object target;
@@ -310,11 +309,11 @@ public final class ResponseHandler implements t_2, v3.c_2, o, OnPositionSelected
     }
 
     @Override
-    public final s1_2 f(View view, s1_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CartCountErrorListener callback = (CartCountErrorListener) this.target;
-        int i = ((k0_2) this.host).a;
+        int start = ((ViewUtils.RelativePadding) this.host).start;
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) callback.target;
-        bottomSheetBehavior.j = insets.a.f().d;
+        bottomSheetBehavior.j = insets.impl.getMandatorySystemGestureInsets().bottom;
         bottomSheetBehavior.L();
         return insets;
     }

@@ -13,7 +13,7 @@ import loader.Loader;
 import loader.LoaderFactory;
 import loader.LoaderRegistry;
 import media.MediaUriLoader;
-import signal.CancelSignal;
+import androidx.core.os.CancellationSignal;
 import util.Helpers;
 
 /**
@@ -52,7 +52,7 @@ public abstract class ReceiverRegistrar implements LoaderFactory {
 
     public final void releaseCallback() {
         j1_2 operation = (j1_2) this.receiver;
-        CancelSignal signal = (CancelSignal) this.owner;
+        CancellationSignal signal = (CancellationSignal) this.owner;
         // b() runs only if this signal was present and was the last one left.
         if (operation.e.remove(signal) && operation.e.isEmpty()) {
             operation.b();

@@ -1,4 +1,4 @@
-package motion;
+package com.google.android.material.animation;
 
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
@@ -13,15 +13,15 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
 
-import n.j_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Holds per-property timings and values read from ObjectAnimators. Equality and hash look only at
  * timings, not at property values.
  */
 public final class MotionSpec {
-    public final j_2 timings = new j_2();
-    public final j_2 propertyValues = new j_2();
+    public final SimpleArrayMap timings = new SimpleArrayMap();
+    public final SimpleArrayMap propertyValues = new SimpleArrayMap();
 
     /**
      * Returns null when the resource gives no animator or when loading throws; the resource id is
@@ -76,11 +76,11 @@ public final class MotionSpec {
             } else {
                 interpolator = MotionConstants.accelerateDecelerateInterpolator;
             }
-            x3.c_2 motionTiming = new x3.c_2(startDelay, duration, interpolator);
+            MotionTiming motionTiming = new MotionTiming(startDelay, duration, interpolator);
             // Repeat count and repeat mode are set after construction, because the constructor
             // takes only delay, duration and interpolator.
-            motionTiming.d = objectAnimator.getRepeatCount();
-            motionTiming.e = objectAnimator.getRepeatMode();
+            motionTiming.repeatCount = objectAnimator.getRepeatCount();
+            motionTiming.repeatMode = objectAnimator.getRepeatMode();
             motionSpec.timings.put(propertyName, motionTiming);
         }
         return motionSpec;

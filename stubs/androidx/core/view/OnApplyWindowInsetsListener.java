@@ -1,8 +1,8 @@
 // Stand-in (bare declaration) for AndroidX OnApplyWindowInsetsListener, reached only by app.discount.ResponseHandler's library code.
-package g0;
+package androidx.core.view;
 
 import android.view.View;
 
-public interface t_2 {
-    s1_2 f(View view, s1_2 insets);
+public interface OnApplyWindowInsetsListener {
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }

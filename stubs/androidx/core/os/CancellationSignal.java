@@ -1,5 +1,5 @@
 // Stand-in (bare declaration) for AndroidX CancellationSignal, reached only by app.ui.ReceiverRegistrar's library code.
-package signal;
+package androidx.core.os;
 
-public class CancelSignal {
+public class CancellationSignal {
 }
