@@ -51,12 +51,12 @@ public final class LibraryTask implements Runnable {
                     boolean handled = true;
                     recreate: {
                         // From API 28 the platform recreate is used directly.
-                        if (sdkInt >= 28) {
+                        if (sdkInt >= Build.VERSION_CODES.P) {
                             Class<?> threadClass = ActivityRecreator.activityThreadClass;
                             activity.recreate();
                         } else {
                             Class<?> threadClass = ActivityRecreator.activityThreadClass;
-                            boolean isApi26Or27 = sdkInt == 26 || sdkInt == 27;
+                            boolean isApi26Or27 = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
                             Method relaunchMethod = ActivityRecreator.requestRelaunchActivityMethod;
                             fallback: {
                                 // On API 26 and 27 the reflective path needs the relaunch

@@ -149,7 +149,7 @@ public final class PostedTask implements Runnable {
                     if (autoScroller.n) {
                         autoScroller.n = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         autoScroller.c.onTouchEvent(cancelEvent);
                         cancelEvent.recycle();
                     }
@@ -268,7 +268,7 @@ public final class PostedTask implements Runnable {
                 syncQueueToPreferences();
                 return;
             case 21:
-                ((ImageView) this.target).setVisibility(4);
+                ((ImageView) this.target).setVisibility(View.INVISIBLE);
                 return;
             case 22:
                 ((Refreshable) this.target).refresh();

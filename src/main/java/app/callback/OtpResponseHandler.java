@@ -43,13 +43,13 @@ public final class OtpResponseHandler implements Response.Listener {
 
     // Runs the listener at once unless a dispatch is already running or posting is forced;
     // otherwise hands it to the main-thread handler.
-    public final synchronized void dispatch(OnFragmentInteractionListener listener, boolean forcePost) {
+    public final synchronized void dispatch(Resource listener, boolean forcePost) {
         if (this.dispatching || forcePost) {
             Message message = ((Handler) this.target).obtainMessage(1, listener);
             message.sendToTarget();
         } else {
             this.dispatching = true;
-            listener.execute();
+            listener.recycle();
             this.dispatching = false;
         }
     }

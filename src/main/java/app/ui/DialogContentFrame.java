@@ -26,7 +26,7 @@ public final class DialogContentFrame extends ContentFrameLayout {
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         // A touch-down more than 5 px outside the frame closes panel 0 and is consumed. For
         // example, with width 300, x 306 closes it and x 305 does not.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
             if (!(x >= -5 && y >= -5 && x <= getWidth() + 5 && y <= getHeight() + 5)) {
