@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for AndroidX ViewCompat (its view map, read for the class's static initializer) and its Api16Impl and Api17Impl, reached only by androidx.activity.PostedTask's and the swipe-dismiss library code.
+// Stand-in (bare declaration) for AndroidX ViewCompat (its view map, read for the class's static initializer) and its Api16Impl and Api17Impl, reached only by androidx.activity.PostedTask's and com.google.android.material.behavior's swipe-dismiss library code (SwipeDismissCallback, SettleRunnable).
 package androidx.core.view;
 
 import android.view.View;

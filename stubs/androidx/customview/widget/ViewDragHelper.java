@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for AndroidX ViewDragHelper and its Callback, reached only by androidx.activity.PostedTask's and the swipe-dismiss library code.
+// Stand-in (bare declaration) for AndroidX ViewDragHelper and its Callback, reached only by androidx.activity.PostedTask's and com.google.android.material.behavior's swipe-dismiss library code (SwipeDismissCallback, SettleRunnable).
 package androidx.customview.widget;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for Material's SwipeDismissBehavior, reached only by its swipe-dismiss library code.
+// Stand-in (bare declaration) for Material's SwipeDismissBehavior, reached only by SwipeDismissCallback's and SettleRunnable's library code beside it.
 package com.google.android.material.behavior;
 
 import android.view.View;

@@ -1,9 +1,7 @@
-package app.swipe;
+package com.google.android.material.behavior;
 
 import android.view.View;
 import android.view.ViewParent;
-
-import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;

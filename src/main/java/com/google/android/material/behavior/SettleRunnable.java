@@ -1,8 +1,6 @@
-package app.swipe;
+package com.google.android.material.behavior;
 
 import android.view.View;
-
-import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
