@@ -1,4 +1,4 @@
-// Stand-in (bare declaration) for an AndroidX task posted during activity recreation, reached only by androidx.activity.LibraryTask's library code.
+// Stand-in (bare declaration) for the tasks AndroidX ActivityRecreator posts during activity recreation (kind 1 hands the token to its LifecycleCheckCallbacks, kind 2 unregisters them), reached only by androidx.activity.LibraryTask's library code.
 package androidx.appcompat.widget;
 
 public final class j_2 implements Runnable {

@@ -6,14 +6,14 @@ import android.widget.ListView;
 
 public abstract class AutoScrollHelper {
     public ClampedScroller scroller;
-    public View c;
+    public View target;
     public boolean m;
     public boolean n;
     public boolean o;
     /** ListViewAutoScrollHelper's target */
     public ListView listTarget;
 
-    public boolean f() {
+    public boolean shouldAnimate() {
         throw new UnsupportedOperationException();
     }
 

@@ -140,7 +140,7 @@ public final class PostedTask implements Runnable {
                     } else {
                         finished = true;
                     }
-                    if (finished || !autoScroller.f()) {
+                    if (finished || !autoScroller.shouldAnimate()) {
                         autoScroller.o = false;
                         return;
                     }
@@ -150,7 +150,7 @@ public final class PostedTask implements Runnable {
                         autoScroller.n = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
                         MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
-                        autoScroller.c.onTouchEvent(cancelEvent);
+                        autoScroller.target.onTouchEvent(cancelEvent);
                         cancelEvent.recycle();
                     }
                     // An f of zero means the timing never began, so no delta can be computed.
@@ -165,7 +165,7 @@ public final class PostedTask implements Runnable {
                     // With 16 ms elapsed and d = 2 that gives 32. The cast truncates toward zero.
                     int delta = (int) (elapsed * (interpolated * 4.0f + -4.0f * interpolated * interpolated) * scrollState2.d);
                     ListViewCompat.scrollListBy(autoScroller.listTarget, delta);
-                    View scrollView = autoScroller.c;
+                    View scrollView = autoScroller.target;
                     // reading the static field runs the class's static initializer
                     WeakHashMap viewMap = ViewCompat.viewPropertyAnimatorMap;
                     // This same runnable is handed back with the view, which keeps the loop going
