@@ -49,8 +49,7 @@ public class Fragment {
         return activity;
     }
 
-    /** getContext */
-    public final Context j() {
+    public final Context getContext() {
         return activity;
     }
 

@@ -8,12 +8,14 @@ import android.widget.ImageView;
 import java.util.HashSet;
 import java.util.Set;
 
-import d1.h_2;
-
 public class LottieAnimationView extends ImageView {
-    /** the user actions taken so far */
-    public final Set<h_2> n = new HashSet<>();
-    public final LottieDrawable h = new LottieDrawable();
+    /** the user actions that a restore of the view's state must not undo */
+    public enum UserActionTaken {
+        PLAY_OPTION
+    }
+
+    public final Set<UserActionTaken> userActionsTaken = new HashSet<>();
+    public final LottieDrawable lottieDrawable = new LottieDrawable();
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -7,16 +7,19 @@ import android.graphics.drawable.ColorDrawable;
 import java.util.ArrayList;
 
 public final class LottieDrawable extends ColorDrawable {
-    /** the pending play actions */
-    public final ArrayList f = new ArrayList();
-    /** the animator */
-    public final ValueAnimator b = ValueAnimator.ofFloat(0f, 1f);
-    /** what to do once visible */
-    public int P;
+    /** what to do once the drawable is visible */
+    public enum OnVisibleAction {
+        NONE,
+        PLAY,
+        RESUME
+    }
+
+    public final ArrayList lazyCompositionTasks = new ArrayList();
+    public final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+    public OnVisibleAction onVisibleAction;
     public boolean playing;
 
-    /** playAnimation */
-    public void j() {
+    public void playAnimation() {
         playing = true;
     }
 }

@@ -12,7 +12,6 @@ import androidx.core.view.WindowInsetsCompat;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.internal.ViewUtils;
 
-import app.ui.AppAlertDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -70,7 +69,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.Response;
-import r1.s_2;
+import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
 
 import app.cart.checkout.CartRentFragment;
 import app.cart.checkout.CartSaleFragment;
@@ -242,10 +241,10 @@ public final class ResponseHandler implements OnApplyWindowInsetsListener, OnCom
                     MyOrderDetailsActivity myOrderDetailsActivity = (MyOrderDetailsActivity) this.host;
                     ArrayList images = myOrderDetailsActivity.items;
                     GalleryConfig viewerData = new GalleryConfig(images, new ScreenCallback(5, myOrderDetailsActivity));
-                    s_2 viewer = new s_2(myOrderDetailsActivity, viewerData);
+                    ImageViewerDialog viewer = new ImageViewerDialog(myOrderDetailsActivity, viewerData);
                     if (!viewerData.images.isEmpty()) {
-                        viewer.a = true;
-                        ((AppAlertDialog) viewer.b).show();
+                        viewer.animateOpen = true;
+                        viewer.dialog.show();
                     } else {
                         Log.w(myOrderDetailsActivity.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
                     }

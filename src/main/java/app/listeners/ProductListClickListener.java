@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.DefaultRetryPolicy;
 
 import java.util.ArrayList;
@@ -52,8 +53,8 @@ public final class ProductListClickListener implements OnPositionSelectedListene
             // animation.
             if (this.activity.products.size() == 0) {
                 this.activity.noItemView.setVisibility(0);
-                this.activity.animationView.n.add(d1.h_2.PLAY_OPTION);
-                this.activity.animationView.h.j();
+                this.activity.animationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
+                this.activity.animationView.lottieDrawable.playAnimation();
             }
         }
 		return;

@@ -74,9 +74,9 @@ public class MyOrdersFragment extends Fragment {
 
         emptyView = rootView.findViewById(R.id.emptyViewLay);
 
-        PreferenceStore preferenceStore = new PreferenceStore(j());
+        PreferenceStore preferenceStore = new PreferenceStore(getContext());
 
-        if (Common.isInternetConnected(j())) {
+        if (Common.isInternetConnected(getContext())) {
             // If getValue returns null for either key, toString throws here.
             String userSid = PreferenceStore.getValue("userSid").toString();
             String userToken = PreferenceStore.getValue("token").toString();
@@ -103,7 +103,7 @@ public class MyOrdersFragment extends Fragment {
                     0
             );
 
-            NetworkQueue.getInstance(j()).addToRequestQueue(saleOrdersRequest);
+            NetworkQueue.getInstance(getContext()).addToRequestQueue(saleOrdersRequest);
         } else {
             // Offline: only a dialog is shown. No request is sent and the progress bar is left as
             // it was.
@@ -128,7 +128,7 @@ public class MyOrdersFragment extends Fragment {
         fragment.adapter = new OrdersAdapter(activity, orders, itemAction, cancelAction, giftAction);
 
 
-        fragment.j(); // Context lookup; the result is not used.
+        fragment.getContext(); // Context lookup; the result is not used.
 
         LinearLayoutManager layoutManager = new LinearLayoutManager();
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

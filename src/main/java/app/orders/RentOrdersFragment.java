@@ -54,7 +54,7 @@ public class RentOrdersFragment extends androidx.fragment.app.Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager();
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        fragment.j();
+        fragment.getContext();
         fragment.ordersRecyclerView.setLayoutManager(layoutManager);
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
         itemAnimator.d = 1000L;
@@ -97,9 +97,9 @@ public class RentOrdersFragment extends androidx.fragment.app.Fragment {
         emptyView = rootView.findViewById(om.digitalorbits.qeyafah.R.id.emptyViewLay);
         // Built with the context before any PreferenceStore.get below. The instance itself is not
         // kept.
-        new PreferenceStore(j());
+        new PreferenceStore(getContext());
 
-        if (Common.isInternetConnected(j())) {
+        if (Common.isInternetConnected(getContext())) {
             String userSid = PreferenceStore.get("userSid").toString();
             String token = PreferenceStore.get("token").toString();
 
@@ -121,7 +121,7 @@ public class RentOrdersFragment extends androidx.fragment.app.Fragment {
                     token,
                     0
             );
-            NetworkQueue.getInstance(j()).add(request);
+            NetworkQueue.getInstance(getContext()).add(request);
         } else {
             Common.showMessageDialog(
                     getActivity(),

@@ -47,9 +47,9 @@ public final class SaleOrderActionListener implements OrderActionListener {
             case 1: {
                 // The connection is checked before building the dialog. When offline, only a
                 // message is shown and nothing is sent.
-                if (Common.isInternetConnected(fragment.j())) {
+                if (Common.isInternetConnected(fragment.getContext())) {
                     String orderID = ((Order) orders.get(position)).orderId;
-                    AppAlertDialog customDialog = new ResponseHandler(fragment.j()).create();
+                    AppAlertDialog customDialog = new ResponseHandler(fragment.getContext()).create();
                     View alertDialogView = fragment.getLayoutInflater().inflate(R.layout.confirm_alert_dialog_custom, null);
                     View titleTV = (TextView) alertDialogView.findViewById(R.id.titleTV);
                     TextView messageTV = (TextView) alertDialogView.findViewById(R.id.messageTV);
@@ -86,7 +86,7 @@ public final class SaleOrderActionListener implements OrderActionListener {
                 MyOrdersFragment rentOrdersFragment = fragment;
                 rentOrdersFragment.getClass();
 
-                final AlertDialog dialog = new AlertDialog.Builder(rentOrdersFragment.j()).create();
+                final AlertDialog dialog = new AlertDialog.Builder(rentOrdersFragment.getContext()).create();
                 final View dialogs = rentOrdersFragment.getLayoutInflater().inflate(R.layout.is_gift_dialog, null);
 
                 TextView titleTV = (TextView) dialogs.findViewById(R.id.nameTV);

@@ -51,6 +51,6 @@ public final class SaleOrderCancelListener implements View.OnClickListener {
                 token,
                 1
         );
-        NetworkQueue.getInstance(fragment.j()).add(request);
+        NetworkQueue.getInstance(fragment.getContext()).add(request);
     }
 }

@@ -55,8 +55,8 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
             case 1:
                 // Without a connection only a message dialog is shown, and no delete prompt is
                 // built.
-                if (Common.isInternetConnected(this.f.j())) {
-                    AlertDialog mAlertDialog = new AlertDialog.Builder(this.f.j()).create();
+                if (Common.isInternetConnected(this.f.getContext())) {
+                    AlertDialog mAlertDialog = new AlertDialog.Builder(this.f.getContext()).create();
                     View dialogView = this.f.getLayoutInflater().inflate(R.layout.confirm_alert_dialog_custom, null);
 
                     //getting elements
@@ -95,7 +95,7 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                 String orderId = header.groupName;
 
                 String token = PreferenceStore.getValue("token").toString();
-                AlertDialog mAlertDialog = new AlertDialog.Builder(this.f.j()).create();
+                AlertDialog mAlertDialog = new AlertDialog.Builder(this.f.getContext()).create();
                 View dialogView = this.f.getLayoutInflater().inflate(R.layout.confirm_order_dialog, null);
                 //getting elements
                 ImageView closeDialog = dialogView.findViewById(R.id.closeDialog);
@@ -148,7 +148,7 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
         // The object must be a URL string, and any other type throws ClassCastException. Glide
         // loads it asynchronously into the given view.
         String mUrl = (String) object;
-        Glide.with(this.f.j())
+        Glide.with(this.f.getContext())
                 .load(mUrl)
                 .into(imageView);
     }

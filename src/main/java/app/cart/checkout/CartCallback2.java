@@ -52,7 +52,7 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
     @Override
     public final void bindImage(ImageView imageView, Object url) {
         String imageUrl = (String) url;
-        Glide.with(this.fragment.j()).load(imageUrl).into(imageView);
+        Glide.with(this.fragment.getContext()).load(imageUrl).into(imageView);
     }
 
     @Override
@@ -114,8 +114,8 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
         switch (this.mode) {
             case 1:
                 // Ask for confirmation before removing the item from the cart
-                if (Common.isInternetConnected(this.fragment.j())) {
-                    final AlertDialog dialog = new AlertDialog.Builder(this.fragment.j()).create();
+                if (Common.isInternetConnected(this.fragment.getContext())) {
+                    final AlertDialog dialog = new AlertDialog.Builder(this.fragment.getContext()).create();
                     // Inflated with no parent because the dialog takes the view through setView.
                     View dialogView = this.fragment.getLayoutInflater().inflate(R.layout.confirm_alert_dialog_custom, null);
                     final CartItem order = (CartItem) this.fragment.cartListInSection.get(position);
@@ -160,7 +160,7 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
                     String userId = PreferenceStore.get("userSid").toString();
                     String date = object.groupName;
                     String loginToken = PreferenceStore.get("token").toString();
-                    final AlertDialog orderDialog = new AlertDialog.Builder(this.fragment.j()).create();
+                    final AlertDialog orderDialog = new AlertDialog.Builder(this.fragment.getContext()).create();
                     View view = this.fragment.getLayoutInflater().inflate(R.layout.confirm_order_dialog, null);
                     ImageView closeDialog = (ImageView) view.findViewById(R.id.closeDialog);
                     ImageView isGiftToggleBtn = (ImageView) view.findViewById(R.id.checkImg);

@@ -7,7 +7,6 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.gallery.GalleryConfig;
-import app.ui.AppAlertDialog;
 
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.home.HomeActivity;
@@ -18,6 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
 
 /**
  * The row click opens the image viewer for a cart item, and the callbacks handle the cart count
@@ -51,11 +51,11 @@ public final class CartLoadListener implements Response.ErrorListener, Response.
             // in that handler.
             CartActionHandler imageLoader = new CartActionHandler(this.f, 3);
             GalleryConfig builderData = new GalleryConfig(images, imageLoader);
-            r1.s_2 viewer = new r1.s_2(context, builderData);
+            ImageViewerDialog viewer = new ImageViewerDialog(context, builderData);
             // open the image viewer only when there is something to show
             if (!builderData.images.isEmpty()) {
-                viewer.a = true;
-                ((AppAlertDialog) viewer.b).show();
+                viewer.animateOpen = true;
+                viewer.dialog.show();
             } else {
                 Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
             }

@@ -70,7 +70,7 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        PreferenceStore pref = new PreferenceStore(j());
+        PreferenceStore pref = new PreferenceStore(getContext());
 
         cartRV = this.rootView.findViewById(R.id.cartRV);
         emptyLayout = this.rootView.findViewById(R.id.emptyViewLay);
@@ -87,7 +87,7 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
         discountCode = "";
 
 
-        if (Common.isInternetConnected(j())) {
+        if (Common.isInternetConnected(getContext())) {
             String clientCodeStr = pref.getValue("userSid").toString();
             String authCodeStr = pref.getValue("token").toString();
             String urlStr = getString(R.string.apiURL);
@@ -102,7 +102,7 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
             CartRequest jsRequest = new CartRequest(urlStr, jsonRequest,
                     new CartCallback2(this, 3), new CartResponseHandler(this, 3), authCodeStr, 4);
 
-            NetworkQueue.getInstance(j()).addToRequestQueue(jsRequest);
+            NetworkQueue.getInstance(getContext()).addToRequestQueue(jsRequest);
 
 
         } else {
@@ -121,7 +121,7 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
 
         CartRequest getCartCount = new CartRequest(urlStr, jsonRequest,
                 new CartResponseHandler(fragment, 1), new CartCallback2(fragment, 2), auth, 3);
-        NetworkQueue.getInstance(fragment.j()).addToRequestQueue(getCartCount);
+        NetworkQueue.getInstance(fragment.getContext()).addToRequestQueue(getCartCount);
 
     }
 
@@ -160,10 +160,10 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
 
         JSONObject jsonRequest = new JSONObject(confirmParam);
 
-        fragment.progress.showProgress(fragment.j(), fragment.getString(R.string.pleaseWait), false);
+        fragment.progress.showProgress(fragment.getContext(), fragment.getString(R.string.pleaseWait), false);
         CartRequest jsRequest = new CartRequest(confirmUrl, jsonRequest,
                 new CartCallback2(fragment, 0), new CartResponseHandler(fragment, 0), auth, 1);
-        NetworkQueue.getInstance(fragment.j()).addToRequestQueue(jsRequest);
+        NetworkQueue.getInstance(fragment.getContext()).addToRequestQueue(jsRequest);
 
     }
 
@@ -220,9 +220,9 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
             }
         }
 
-        fragment.cartAdapter = new OrderAdapter(fragment.j(), fragment.cartListInSection,
+        fragment.cartAdapter = new OrderAdapter(fragment.getContext(), fragment.cartListInSection,
                 new CartCallback2(fragment, 1), new CartCallback2(fragment, 2), new CartResponseHandler(fragment, 2));
-        fragment.j();
+        fragment.getContext();
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager();
         ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         fragment.cartRV.setLayoutManager(mLayoutManager);

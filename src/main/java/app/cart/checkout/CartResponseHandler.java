@@ -7,7 +7,6 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.gallery.GalleryConfig;
-import app.ui.AppAlertDialog;
 
 import om.digitalorbits.qeyafah.R;
 import om.digitalorbits.qeyafah.home.HomeActivity;
@@ -18,6 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
 
 public final class CartResponseHandler implements Response.ErrorListener, Response.Listener, CartCallback {
     public final CartRentFragment fragment;
@@ -56,10 +56,10 @@ public final class CartResponseHandler implements Response.ErrorListener, Respon
             Context context = fragment.getActivity();
             CartCallback2 imageLoader = new CartCallback2(fragment, 3);
             GalleryConfig viewerData = new GalleryConfig(imagePaths, imageLoader);
-            r1.s_2 viewer = new r1.s_2(context, viewerData);
+            ImageViewerDialog viewer = new ImageViewerDialog(context, viewerData);
             if (!viewerData.images.isEmpty()) {
-                viewer.a = true;
-                ((AppAlertDialog) viewer.b).show();
+                viewer.animateOpen = true;
+                viewer.dialog.show();
             } else {
                 Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
             }

@@ -79,7 +79,7 @@ public class CartSaleFragment extends Fragment {
                 3
         );
 
-        NetworkQueue.getInstance(context.j()).add(request);
+        NetworkQueue.getInstance(context.getContext()).add(request);
     }
 
     /**
@@ -101,7 +101,7 @@ public class CartSaleFragment extends Fragment {
 
         JSONObject jsonBody = new JSONObject(params);
 
-        fragment.progress.showProgress(fragment.j(), fragment.getString(R.string.pleaseWait), false);
+        fragment.progress.showProgress(fragment.getContext(), fragment.getString(R.string.pleaseWait), false);
 
         CartRequest2 request = new CartRequest2(
                 url,
@@ -112,7 +112,7 @@ public class CartSaleFragment extends Fragment {
                 1
         );
 
-        NetworkQueue.getInstance(fragment.j()).add(request);
+        NetworkQueue.getInstance(fragment.getContext()).add(request);
     }
 
     public static void showCartItems(CartSaleFragment fragment, ArrayList orders) {
@@ -177,14 +177,14 @@ public class CartSaleFragment extends Fragment {
             }
         }
 
-        Context context = fragment.j();
+        Context context = fragment.getContext();
         ArrayList rows = fragment.rowList;
         CartActionHandler datePicker = new CartActionHandler(fragment, 1);
         CartActionHandler deleteAction = new CartActionHandler(fragment, 2);
         CartLoadListener imageOpener = new CartLoadListener(fragment, 2);
 
         fragment.cartAdapter = new OrderAdapter(context, rows, datePicker, deleteAction, imageOpener);
-        fragment.j();
+        fragment.getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager();
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
@@ -255,7 +255,7 @@ public class CartSaleFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // PreferenceStore is built with the context before its static get is used below.
-        new PreferenceStore(j());
+        new PreferenceStore(getContext());
         this.cartRecyclerView = this.rootView.findViewById(R.id.cartRV);
         this.emptyView = this.rootView.findViewById(R.id.emptyViewLay);
         this.productList = new ArrayList();
@@ -265,11 +265,11 @@ public class CartSaleFragment extends Fragment {
         this.discountCode = "";
 
         // Loads only when connected. Otherwise a message dialog is shown and no request is sent.
-        if (Common.isInternetConnected(j())) {
+        if (Common.isInternetConnected(getContext())) {
             String clientId = PreferenceStore.get("userSid").toString();
             String token = PreferenceStore.get("token").toString();
 
-            this.progress.showProgress(j(), getString(R.string.pleaseWait), false);
+            this.progress.showProgress(getContext(), getString(R.string.pleaseWait), false);
 
             String url = getString(R.string.apiURL);
             this.productList.clear();
@@ -289,7 +289,7 @@ public class CartSaleFragment extends Fragment {
                     4
             );
 
-            NetworkQueue.getInstance(j()).add(request);
+            NetworkQueue.getInstance(getContext()).add(request);
         } else {
             Common.showMessageDialog(
                     getActivity(),

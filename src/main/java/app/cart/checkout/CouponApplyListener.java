@@ -30,11 +30,11 @@ public final class CouponApplyListener implements View.OnClickListener {
     public void onClick(View view) {
         // The connection is checked before the field. The raw length is tested, so spaces-only
         // input passes and sends an empty trimmed code.
-        if (Common.isInternetConnected(f.j()))
+        if (Common.isInternetConnected(f.getContext()))
             if (couponField.getText().length() != 0) {
                 String discountCode = couponField.getText().toString().trim();
                 String token = this.token;
-                f.progress.showProgress(f.j(), "الرجاء الإنتظار", false);
+                f.progress.showProgress(f.getContext(), "الرجاء الإنتظار", false);
                 HashMap map = new HashMap<>();
                 map.put("code", discountCode);
                 // Header kind 2 selects checkValidDiscountCode. Errors go to CartActionHandler
@@ -50,7 +50,7 @@ public final class CouponApplyListener implements View.OnClickListener {
 
                 jsonOblig4.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-                NetworkQueue.getInstance(f.j()).add(jsonOblig4);
+                NetworkQueue.getInstance(f.getContext()).add(jsonOblig4);
 
             } else
                 Common.showMessageDialog(f.getActivity(), "ادخل رمز الخصم", "", "حسنا");

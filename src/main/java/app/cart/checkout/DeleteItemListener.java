@@ -30,7 +30,7 @@ public final class DeleteItemListener implements View.OnClickListener {
         CartEntry deleteItem = item.order;
         String itemSid = deleteItem.sid;
         String cartToken = PreferenceStore.getValue("token").toString();
-        fragment.progress.showProgress(fragment.j(), fragment.getString(R.string.pleaseWait), false);
+        fragment.progress.showProgress(fragment.getContext(), fragment.getString(R.string.pleaseWait), false);
         String deleteUrl = fragment.getString(R.string.apiURL);
         HashMap<String, String> deleteParams = new HashMap<>();
         deleteParams.put("sid", itemSid);
@@ -41,7 +41,7 @@ public final class DeleteItemListener implements View.OnClickListener {
         CartRequest jsRequest = new CartRequest(deleteUrl, jsonRequest,
                 new ResponseHandler(position, 4, this.fragment), new CartCallback2(this.fragment, 0), cartToken, 0);
 
-        NetworkQueue.getInstance(fragment.j()).addToRequestQueue(jsRequest);
+        NetworkQueue.getInstance(fragment.getContext()).addToRequestQueue(jsRequest);
         dialog.dismiss();
     }
 }

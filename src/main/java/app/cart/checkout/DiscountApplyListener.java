@@ -27,11 +27,11 @@ public final class DiscountApplyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Common.isInternetConnected(fragment.j())) {
+        if (Common.isInternetConnected(fragment.getContext())) {
             if (discountField.getText().length() != 0) {
                 String discountD = this.discountField.getText().toString().trim();
                 String tokenD = this.discountCode;
-                fragment.progress.showProgress(fragment.j(), "الرجاء الإنتظار", false);
+                fragment.progress.showProgress(fragment.getContext(), "الرجاء الإنتظار", false);
                 String url = fragment.getString(R.string.apiURL);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("code", discountD);
@@ -41,7 +41,7 @@ public final class DiscountApplyListener implements View.OnClickListener {
                         new ResponseHandler(fragment, discountD, 10), new CartCallback2(fragment, 1), tokenD, 2);
 
                 jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                NetworkQueue.getInstance(fragment.j()).addToRequestQueue(jsObjRequest);
+                NetworkQueue.getInstance(fragment.getContext()).addToRequestQueue(jsObjRequest);
             } else {
                 Common.showMessageDialog(fragment.getActivity(), "ادخل رمز الخصم", "", "حسنا");
             }

@@ -34,7 +34,7 @@ public final class OrderConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Common.isInternetConnected(f.j())) {
+        if (Common.isInternetConnected(f.getContext())) {
             if (isSelected[0]) {
                 if (giftName.getText().toString().length() == 0) {
                     giftName.setError("أدخل الإسم");

@@ -37,7 +37,7 @@ public final class OrderSubmitListener implements View.OnClickListener {
         String sid = order.sid;
         String token = PreferenceStore.get("token").toString();
 
-        fragment.progress.showProgress(fragment.j(), fragment.getString(R.string.pleaseWait), false);
+        fragment.progress.showProgress(fragment.getContext(), fragment.getString(R.string.pleaseWait), false);
 
         String url = fragment.getString(R.string.apiURL);
         HashMap<String, String> params = new HashMap<>();
@@ -56,7 +56,7 @@ public final class OrderSubmitListener implements View.OnClickListener {
                 0
         );
 
-        NetworkQueue.getInstance(fragment.j()).add(request);
+        NetworkQueue.getInstance(fragment.getContext()).add(request);
         dialog.dismiss();
     }
 }

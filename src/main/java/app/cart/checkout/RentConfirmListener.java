@@ -34,7 +34,7 @@ public final class RentConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Common.isInternetConnected(fragment.j())) {
+        if (Common.isInternetConnected(fragment.getContext())) {
             if (dialogCheck[0]) {
                 if (nameField.getText().toString().length() == 0) {
                     nameField.setError("أدخل الإسم");

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
-import d1.h_2;
 
 import java.util.ArrayList;
 
@@ -124,11 +124,11 @@ public class FavoriteActivity extends BaseActivity {
             productAdapter.notifyDataSetChanged();
             noItemView.setVisibility(View.GONE);
             // Stop the empty-state animation
-            animationView.n.add(h_2.PLAY_OPTION);
-            animationView.h.f.clear();
-            animationView.h.b.cancel();
-            if (!animationView.h.isVisible()) {
-                animationView.h.P = 1;
+            animationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
+            animationView.lottieDrawable.lazyCompositionTasks.clear();
+            animationView.lottieDrawable.animator.cancel();
+            if (!animationView.lottieDrawable.isVisible()) {
+                animationView.lottieDrawable.onVisibleAction = LottieDrawable.OnVisibleAction.NONE;
             }
 
         }
@@ -140,8 +140,8 @@ public class FavoriteActivity extends BaseActivity {
         else {
             // No favorites: the empty-state view is shown and its animation is played.
             noItemView.setVisibility(View.VISIBLE);
-            animationView.n.add(h_2.PLAY_OPTION);
-            animationView.h.j();
+            animationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
+            animationView.lottieDrawable.playAnimation();
         }
 
         PreferenceStore prefrenceStore = new PreferenceStore(FavoriteActivity.this);

@@ -32,7 +32,6 @@ import app.listeners.ProductDetailsCartCallback;
 import app.listeners.ProductDetailsDateListener;
 import app.listeners.ProductDetailsResponseCallback;
 
-import app.ui.AppAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,7 +53,7 @@ import org.json.JSONObject;
 
 import prefs.PreferenceStore;
 
-import r1.s_2;
+import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
 
 /**
  * Shows one product passed in the "productObj" extra. A "sale" product goes straight to the cart.
@@ -189,10 +188,10 @@ public class ProductDetailsActivity extends BaseActivity {
             ArrayList images = imagePaths;
             ProductDetailsResponseCallback imageLoader = new ProductDetailsResponseCallback(this);
             GalleryConfig viewerData = new GalleryConfig(images, imageLoader);
-            s_2 viewerDialog = new s_2(this, viewerData);
+            ImageViewerDialog viewerDialog = new ImageViewerDialog(this, viewerData);
             if (!viewerData.images.isEmpty()) {
-                viewerDialog.a = true;
-                ((AppAlertDialog) viewerDialog.b).show();
+                viewerDialog.animateOpen = true;
+                viewerDialog.dialog.show();
             } else {
                 Log.w(getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
             }

@@ -1,6 +1,6 @@
-// Stand-in for the image viewer library's viewer: a dialog (b) that shows every image of the
-// config side by side, each loaded through the config's loader; back closes it.
-package r1;
+// Stand-in for the image viewer library's ImageViewerDialog: a dialog that shows every image of
+// the config side by side, each loaded through the config's loader; back closes it.
+package com.stfalcon.imageviewer.viewer.dialog;
 
 import android.content.Context;
 import android.widget.HorizontalScrollView;
@@ -10,14 +10,13 @@ import android.widget.LinearLayout;
 import app.gallery.GalleryConfig;
 import app.ui.AppAlertDialog;
 
-public final class s_2 {
+public final class ImageViewerDialog {
     /** whether show() is allowed to animate */
-    public boolean a;
-    /** the dialog */
-    public final Object b;
+    public boolean animateOpen;
+    public final AppAlertDialog dialog;
     public final LinearLayout pages;
 
-    public s_2(Context context, GalleryConfig config) {
+    public ImageViewerDialog(Context context, GalleryConfig config) {
         pages = new LinearLayout(context);
         pages.setBackgroundColor(config.backgroundColor);
         for (Object image : config.images) {
@@ -29,6 +28,6 @@ public final class s_2 {
         scroller.addView(pages);
         AppAlertDialog dialog = new AppAlertDialog(context, 0);
         dialog.setView(scroller);
-        this.b = dialog;
+        this.dialog = dialog;
     }
 }
