@@ -50,7 +50,7 @@ public final class ActivityResponseHandler implements Response.Listener, Respons
 			final ProductAdapter productAdapter = homeActivity.productAdapter;
 			productAdapter.showPlaceholders = false;
 			productAdapter.notifyDataSetChanged();
-			homeActivity.loadingView.setVisibility(8);
+			homeActivity.loadingView.setVisibility(View.GONE);
 			return;
 		}
 		case 3:{
@@ -64,7 +64,7 @@ public final class ActivityResponseHandler implements Response.Listener, Respons
 		// Re-enabling the save button lets the user retry after the failure.
 		case 4:{final EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
 			Common.showMessageDialog(editProfileActivity, "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
-			editProfileActivity.progressBar.setVisibility(8);
+			editProfileActivity.progressBar.setVisibility(View.GONE);
 			editProfileActivity.editProfileBtn.setClickable(true);
 			volleyError.printStackTrace();
         	Log.d("printStackTrace", "onResponse: " + volleyError);
@@ -118,7 +118,7 @@ public final class ActivityResponseHandler implements Response.Listener, Respons
 		        ex2.printStackTrace();
 		    }
 		}
-		((AboutUsActivity) target).progressBar.setVisibility(8);
+		((AboutUsActivity) target).progressBar.setVisibility(View.GONE);
 	}
 
 	public ActivityResponseHandler(final int kind, final Object o) {

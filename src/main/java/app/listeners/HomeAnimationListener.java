@@ -32,10 +32,10 @@ public final class HomeAnimationListener implements Animation.AnimationListener 
             default:
                 this.activity.transparentLayer.getBackground().setAlpha(150);
                 // 0 is View.VISIBLE.
-                this.activity.scrollContainer.setVisibility(0);
+                this.activity.scrollContainer.setVisibility(View.VISIBLE);
                 this.activity.leftMenuArrow.setClickable(false);
                 this.activity.rightMenuArrow.setClickable(true);
-                this.activity.rightMenuArrow.setVisibility(0);
+                this.activity.rightMenuArrow.setVisibility(View.VISIBLE);
                 this.activity.menuOpenAnim.cancel();
                 this.activity.menuOpenAnim.reset();
                 return;

@@ -75,7 +75,7 @@ public final class JsonResponseListener implements Response.Listener, OnPosition
                 // After the dialog, the progress bar is hidden and the date picker and add-to-cart
                 // button are usable again, so a failed request does not leave the screen stuck.
                 Common.showMessageDialog((ProductDetailsActivity) this.target, "الرجاء المحاولة لأحقاً", "حدث خطأ", "تم");
-                ((ProductDetailsActivity) this.target).progressBar.setVisibility(8);
+                ((ProductDetailsActivity) this.target).progressBar.setVisibility(View.GONE);
                 ((ProductDetailsActivity) this.target).datePicker.setEnabled(true);
                 ((ProductDetailsActivity) this.target).addToCartButton.setClickable(true);
                 return;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.DefaultRetryPolicy;
 
@@ -52,7 +54,7 @@ public final class ProductListClickListener implements OnPositionSelectedListene
             // Removing the last product switches the screen to the empty view and starts its
             // animation.
             if (this.activity.products.size() == 0) {
-                this.activity.noItemView.setVisibility(0);
+                this.activity.noItemView.setVisibility(View.VISIBLE);
                 this.activity.animationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
                 this.activity.animationView.lottieDrawable.playAnimation();
             }

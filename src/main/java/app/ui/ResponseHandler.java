@@ -84,7 +84,7 @@ public final class ResponseHandler implements ResourceConverter, ViewCommand, Re
                 controller.iconId = 0;
                 ImageView iconView = controller.iconView;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                     controller.iconView.setImageDrawable(icon);
                 }
             }
@@ -153,7 +153,7 @@ public final class ResponseHandler implements ResourceConverter, ViewCommand, Re
                             // The empty layout appears once the last item is gone.
                             if (((CartRentFragment) this.compressFormat).cartAdapter.getItemCount() == 0) {
 
-                                ((CartRentFragment) this.compressFormat).emptyLayout.setVisibility(0);
+                                ((CartRentFragment) this.compressFormat).emptyLayout.setVisibility(View.VISIBLE);
                             }
 
                             // The server count is refetched after the local removal, using the

@@ -40,11 +40,11 @@ import app.image.ImageViewBinder;
 public final class CartActionHandler implements Response.ErrorListener, ImageViewBinder, Response.Listener, CartCallback {
     // Selects which dialog, response and error behaviour this instance provides
     public final int kind;
-    public final CartSaleFragment f;
+    public final CartSaleFragment fragment;
 
     public CartActionHandler(CartSaleFragment fragment, int kind) {
         this.kind = kind;
-        this.f = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -55,12 +55,12 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
             case 1:
                 // Without a connection only a message dialog is shown, and no delete prompt is
                 // built.
-                if (Common.isInternetConnected(this.f.getContext())) {
-                    AlertDialog mAlertDialog = new AlertDialog.Builder(this.f.getContext()).create();
-                    View dialogView = this.f.getLayoutInflater().inflate(R.layout.confirm_alert_dialog_custom, null);
+                if (Common.isInternetConnected(this.fragment.getContext())) {
+                    AlertDialog mAlertDialog = new AlertDialog.Builder(this.fragment.getContext()).create();
+                    View dialogView = this.fragment.getLayoutInflater().inflate(R.layout.confirm_alert_dialog_custom, null);
 
                     //getting elements
-                    CartItem cI = (CartItem) this.f.rowList.get(position);
+                    CartItem cI = (CartItem) this.fragment.rowList.get(position);
                     TextView title = dialogView.findViewById(R.id.titleTV);
                     TextView message = dialogView.findViewById(R.id.messageTV);
                     Button yes = dialogView.findViewById(R.id.yesBtn);
@@ -73,7 +73,7 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                     no.setText("لا");
 
                     //setting elements listeners
-                    yes.setOnClickListener(new OrderSubmitListener(this.f, cI, position, mAlertDialog));
+                    yes.setOnClickListener(new OrderSubmitListener(this.fragment, cI, position, mAlertDialog));
                     no.setOnClickListener(new DismissDialogListener(mAlertDialog));
 
                     mAlertDialog.setView(dialogView);
@@ -85,18 +85,18 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                     mAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     mAlertDialog.show();
                 } else
-                    Common.showMessageDialog(this.f.getActivity(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
+                    Common.showMessageDialog(this.fragment.getActivity(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
 
                 break;
             default:
-                CartHeaderItem header = (CartHeaderItem) this.f.rowList.get(position);
+                CartHeaderItem header = (CartHeaderItem) this.fragment.rowList.get(position);
                 String userSid = PreferenceStore.getValue("userSid").toString();
                 //getting header attributes
                 String orderId = header.groupName;
 
                 String token = PreferenceStore.getValue("token").toString();
-                AlertDialog mAlertDialog = new AlertDialog.Builder(this.f.getContext()).create();
-                View dialogView = this.f.getLayoutInflater().inflate(R.layout.confirm_order_dialog, null);
+                AlertDialog mAlertDialog = new AlertDialog.Builder(this.fragment.getContext()).create();
+                View dialogView = this.fragment.getLayoutInflater().inflate(R.layout.confirm_order_dialog, null);
                 //getting elements
                 ImageView closeDialog = dialogView.findViewById(R.id.closeDialog);
                 ImageView checkbox = dialogView.findViewById(R.id.checkImg);
@@ -105,36 +105,36 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                 EditText giftPhone = dialogView.findViewById(R.id.giftPhoneET);
                 EditText coupon = dialogView.findViewById(R.id.couponET);
                 Button applyBtn = dialogView.findViewById(R.id.applyBtn);
-                CartSaleFragment cartSaleFragment = this.f;
+                CartSaleFragment cartSaleFragment = this.fragment;
                 // The coupon error path of kind 1 writes to these fragment fields, so they must be
                 // assigned, as here, before the coupon request is sent.
                 cartSaleFragment.priceView = dialogView.findViewById(R.id.discountValueTV);
 
-                CartSaleFragment cartSaleFragment2 = this.f;
+                CartSaleFragment cartSaleFragment2 = this.fragment;
                 cartSaleFragment2.totalView = dialogView.findViewById(R.id.totalPriceTV);
-                CartSaleFragment cartSaleFragment3 = this.f;
+                CartSaleFragment cartSaleFragment3 = this.fragment;
                 cartSaleFragment3.costView = dialogView.findViewById(R.id.orderCostValueTV);
-                CartSaleFragment cartSaleFragment4 = this.f;
+                CartSaleFragment cartSaleFragment4 = this.fragment;
                 cartSaleFragment4.summaryLayout = dialogView.findViewById(R.id.orderCostLay);
                 //setting elements properties
 
                 boolean[] isSelected = {false};
-                this.f.total = Double.parseDouble(header.groupTotal);
+                this.fragment.total = Double.parseDouble(header.groupTotal);
                 // Three decimals in English locale keep a dot separator and Latin digits on any
                 // device, e.g. a total of 12.5 shows "12.500" followed by the rial label.
-                this.f.totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.f.total))) + " " + this.f.getString(R.string.omaniRial));
+                this.fragment.totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.fragment.total))) + " " + this.fragment.getString(R.string.omaniRial));
                 // Before any discount is applied, the cost shows the same amount as the total.
-                this.f.costView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.f.total))) + " " + this.f.getString(R.string.omaniRial));
+                this.fragment.costView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.fragment.total))) + " " + this.fragment.getString(R.string.omaniRial));
 
                 //setting elements listeners
-                applyBtn.setOnClickListener(new CouponApplyListener(this.f, coupon, token));
+                applyBtn.setOnClickListener(new CouponApplyListener(this.fragment, coupon, token));
 
                 mAlertDialog.setView(dialogView);
                 // Not cancelable, so only the close icon or a successful confirm closes the
                 // dialog.
                 mAlertDialog.setCancelable(false);
-                dialogView.findViewById(R.id.confirmOrder).setOnClickListener(new OrderConfirmListener(this.f, isSelected, giftName, giftPhone, mAlertDialog, userSid, token, position));
-                checkbox.setOnClickListener(new CheckToggleListener(this.f, isSelected, giftLayout, checkbox));
+                dialogView.findViewById(R.id.confirmOrder).setOnClickListener(new OrderConfirmListener(this.fragment, isSelected, giftName, giftPhone, mAlertDialog, userSid, token, position));
+                checkbox.setOnClickListener(new CheckToggleListener(this.fragment, isSelected, giftLayout, checkbox));
                 closeDialog.setOnClickListener(new CancelDialogListener(mAlertDialog));
                 mAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 mAlertDialog.show();
@@ -148,7 +148,7 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
         // The object must be a URL string, and any other type throws ClassCastException. Glide
         // loads it asynchronously into the given view.
         String mUrl = (String) object;
-        Glide.with(this.f.getContext())
+        Glide.with(this.fragment.getContext())
                 .load(mUrl)
                 .into(imageView);
     }
@@ -179,33 +179,33 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                         // Only status code "E0000" opens the payment screen, and any other code
                         // shows the server's own message.
                         if (statusObject.getString("code").equalsIgnoreCase("E0000")) {
-                            androidx.fragment.app.FragmentActivity context = this.f.getActivity();
+                            androidx.fragment.app.FragmentActivity context = this.fragment.getActivity();
                             Intent intent = new Intent(context, PaymentActivity.class);
                             intent.putExtra("webViewUrl", response.getString("paymentURL"));
                             intent.putExtra("checkPaymentUrl", response.getString("cancelURL"));
                             intent.putExtra("isRent", false);
-                            this.f.startActivityForResult(intent, 1);
+                            this.fragment.startActivityForResult(intent, 1);
                         } else {
-                            Common.showMessageDialog(this.f.getActivity(), statusObject.getString("message"), "", this.f.getString(R.string.okBtn));
+                            Common.showMessageDialog(this.fragment.getActivity(), statusObject.getString("message"), "", this.fragment.getString(R.string.okBtn));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
 
-                        this.f.progress.hideProgress();
-                        Common.showMessageDialog(this.f.getActivity(), this.f.getString(R.string.errorTryLater), this.f.getString(R.string.error), this.f.getString(R.string.okBtn));
+                        this.fragment.progress.hideProgress();
+                        Common.showMessageDialog(this.fragment.getActivity(), this.fragment.getString(R.string.errorTryLater), this.fragment.getString(R.string.error), this.fragment.getString(R.string.okBtn));
                     }
                 }
 
                 // Runs on every path, including a non-success status, so the progress indicator is
                 // always hidden.
-                this.f.progress.hideProgress();
+                this.fragment.progress.hideProgress();
                 break;
 
 
             default:
                 Log.d("JSONObjectResponse", "onResponse: " + response);
                 if (response.equals(null) && response.equals("")) {
-                    this.f.emptyView.setVisibility(View.VISIBLE);
+                    this.fragment.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     try {
 
@@ -280,16 +280,16 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
 
                                     // Appends to productList, which is not cleared here, so a
                                     // reload without clearing it repeats entries.
-                                    this.f.productList.add(cartEntry);
+                                    this.fragment.productList.add(cartEntry);
                                 }
                             }
 
                             // showCartItems still runs when the list is empty, alongside the
                             // visible empty view.
-                            if (this.f.productList.size() == 0)
-                                this.f.emptyView.setVisibility(View.VISIBLE);
+                            if (this.fragment.productList.size() == 0)
+                                this.fragment.emptyView.setVisibility(View.VISIBLE);
 
-                            CartSaleFragment.showCartItems(this.f, this.f.productList);
+                            CartSaleFragment.showCartItems(this.fragment, this.fragment.productList);
                         }
 
                     } catch (JSONException e) {
@@ -297,7 +297,7 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
 
                     }
                 }
-                this.f.progress.hideProgress();
+                this.fragment.progress.hideProgress();
                 break;
         }
 
@@ -317,19 +317,19 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                 break;
             case 0:
 
-                Common.showMessageDialog(this.f.getActivity(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
+                Common.showMessageDialog(this.fragment.getActivity(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
 
                 error.printStackTrace();
                 Log.d("printStackTrace", "onResponse: " + error);
-                this.f.progress.hideProgress();
+                this.fragment.progress.hideProgress();
                 break;
             case 1:
                 // Clearing discountCode drops any code accepted earlier, and the total is shown
                 // again without a discount.
-                this.f.priceView.setText("لا يوجد خصم");
-                this.f.discountCode = "";
-                this.f.totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.f.total))) + " " + this.f.getString(R.string.omaniRial));
-                this.f.summaryLayout.setVisibility(View.GONE);
+                this.fragment.priceView.setText("لا يوجد خصم");
+                this.fragment.discountCode = "";
+                this.fragment.totalView.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.fragment.total))) + " " + this.fragment.getString(R.string.omaniRial));
+                this.fragment.summaryLayout.setVisibility(View.GONE);
                 try {
                     String body = null;
                     //get status code here
@@ -348,20 +348,20 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                             // A "lang" value of "AR" in any case picks the Arabic text, and
                             // anything else picks English.
                             if (PreferenceStore.getValue("lang").toString().equalsIgnoreCase("AR"))
-                                Common.showMessageDialog(this.f.getActivity(), response.getJSONObject("message").getString("ar"), "", this.f.getString(R.string.okBtn));
+                                Common.showMessageDialog(this.fragment.getActivity(), response.getJSONObject("message").getString("ar"), "", this.fragment.getString(R.string.okBtn));
                             else
-                                Common.showMessageDialog(this.f.getActivity(), response.getJSONObject("message").getString("en"), "", this.f.getString(R.string.okBtn));
+                                Common.showMessageDialog(this.fragment.getActivity(), response.getJSONObject("message").getString("en"), "", this.fragment.getString(R.string.okBtn));
                         } else
-                            Common.showMessageDialog(this.f.getActivity(), this.f.getString(R.string.errorTryLater), this.f.getString(R.string.error), this.f.getString(R.string.okBtn));
+                            Common.showMessageDialog(this.fragment.getActivity(), this.fragment.getString(R.string.errorTryLater), this.fragment.getString(R.string.error), this.fragment.getString(R.string.okBtn));
                     } else
-                        Common.showMessageDialog(this.f.getActivity(), this.f.getString(R.string.errorTryLater), this.f.getString(R.string.error), this.f.getString(R.string.okBtn));
+                        Common.showMessageDialog(this.fragment.getActivity(), this.fragment.getString(R.string.errorTryLater), this.fragment.getString(R.string.error), this.fragment.getString(R.string.okBtn));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Common.showMessageDialog(this.f.getActivity(), this.f.getString(R.string.errorTryLater), this.f.getString(R.string.error), this.f.getString(R.string.okBtn));
-                    this.f.progress.hideProgress();
+                    Common.showMessageDialog(this.fragment.getActivity(), this.fragment.getString(R.string.errorTryLater), this.fragment.getString(R.string.error), this.fragment.getString(R.string.okBtn));
+                    this.fragment.progress.hideProgress();
                 }
 
-                this.f.progress.hideProgress();
+                this.fragment.progress.hideProgress();
                 break;
         }
 

@@ -70,7 +70,7 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
                 // runningTotal again, hiding the order-cost line.
                 this.fragment.discountCode = "";
                 this.fragment.countText.setText(String.format(Locale.ENGLISH, "%.3f", Float.parseFloat(String.valueOf(this.fragment.runningTotal))) + " " + this.fragment.getString(R.string.omaniRial));
-                this.fragment.footerLayout.setVisibility(8);
+                this.fragment.footerLayout.setVisibility(View.GONE);
                 try {
                     int statusCode = streamData.networkResponse.statusCode;
                     // Only 400 and 406 are read for a server message; the body must be JSON
@@ -123,7 +123,7 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
                     TextView message = (TextView) dialogView.findViewById(R.id.messageTV);
                     Button positiveButton = (Button) dialogView.findViewById(R.id.yesBtn);
                     Button negativeButton = (Button) dialogView.findViewById(R.id.noBtn);
-                    title.setVisibility(8);
+                    title.setVisibility(View.GONE);
                     message.setText("\u0647\u0644 \u062A\u0631\u063A\u0628 \u0628\u062D\u0630\u0641\n(" + order.order.product.getName() + " - \u0631\u0645\u0632 " + order.order.product.getCode() + ")\n \u0645\u0646 \u0627\u0644\u0633\u0644\u0629\u061F");
                     positiveButton.setText("\u0646\u0639\u0645");
                     negativeButton.setText("\u0644\u0627");
@@ -244,7 +244,7 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
                 label92: {
                     Log.d("JSONObjectResponse", "onResponse: " + cartRent);
                     if (cartRent.equals(null) && cartRent.equals("")) {
-                        this.fragment.emptyLayout.setVisibility(0);
+                        this.fragment.emptyLayout.setVisibility(View.VISIBLE);
                     } else {
                         try {
                             JSONObject myObjectStatus = cartRent.getJSONObject("status");
@@ -261,7 +261,7 @@ public final class CartCallback2 implements Response.ErrorListener, ImageViewBin
                                 // and then the list is built from items.
                                 if (i >= myObjectCart.length()) {
                                     if (this.fragment.cartList.size() == 0) {
-                                        this.fragment.emptyLayout.setVisibility(0);
+                                        this.fragment.emptyLayout.setVisibility(View.VISIBLE);
                                     }
                                     CartRentFragment.buildCartList(this.fragment, this.fragment.cartList);
                                     break label92;

@@ -26,30 +26,30 @@ import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
 public final class CartLoadListener implements Response.ErrorListener, Response.Listener, CartCallback {
     // Selects the error behaviour of this instance
     public final int kind;
-    public final CartSaleFragment f;
+    public final CartSaleFragment fragment;
 
     public CartLoadListener(CartSaleFragment fragment, int kind) {
         this.kind = kind;
-        this.f = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRowClick(int position) {
         // Assumes the row is a CartItem, and a header row throws ClassCastException.
-        CartItem item = (CartItem) this.f.rowList.get(position);
+        CartItem item = (CartItem) this.fragment.rowList.get(position);
 
         // Rebuilt on each click so images from the previously clicked item do not carry over.
-        this.f.cartItems = new ArrayList<>();
+        this.fragment.cartItems = new ArrayList<>();
         for (int i = 0; i < item.order.product.getProductImgs().size(); i++) {
-            this.f.cartItems.add(((ProductImg) item.order.product.getProductImgs().get(i)).getFull_path());
+            this.fragment.cartItems.add(((ProductImg) item.order.product.getProductImgs().get(i)).getFull_path());
         }
         // A product without images opens nothing and logs nothing.
-        if (this.f.cartItems.size() > 0) {
-            ArrayList images = this.f.cartItems;
-            Context context = this.f.getActivity();
+        if (this.fragment.cartItems.size() > 0) {
+            ArrayList images = this.fragment.cartItems;
+            Context context = this.fragment.getActivity();
             // Only the image-loading callback is needed here, and kind 3 matches no special case
             // in that handler.
-            CartActionHandler imageLoader = new CartActionHandler(this.f, 3);
+            CartActionHandler imageLoader = new CartActionHandler(this.fragment, 3);
             GalleryConfig builderData = new GalleryConfig(images, imageLoader);
             ImageViewerDialog viewer = new ImageViewerDialog(context, builderData);
             // open the image viewer only when there is something to show
@@ -91,17 +91,17 @@ public final class CartLoadListener implements Response.ErrorListener, Response.
             default:
                 error.printStackTrace();
                 Log.d("printStackTrace", "onResponse: " + error);
-                this.f.emptyView.setVisibility(View.VISIBLE);
-                this.f.progress.hideProgress();
+                this.fragment.emptyView.setVisibility(View.VISIBLE);
+                this.fragment.progress.hideProgress();
                 break;
             case 0:
 
-                Common.showMessageDialog(this.f.getActivity(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
+                Common.showMessageDialog(this.fragment.getActivity(), "الرجاء المحاولة لأحقاً", "حدث خطأ", "حسناً");
 
                 error.printStackTrace();
                 Log.d("printStackTrace", "onResponse: " + error);
-                this.f.progress.hideProgress();
-                this.f.cartRecyclerView.setClickable(true);
+                this.fragment.progress.hideProgress();
+                this.fragment.cartRecyclerView.setClickable(true);
                 break;
         }
 

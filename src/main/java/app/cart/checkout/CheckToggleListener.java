@@ -29,11 +29,11 @@ public final class CheckToggleListener implements View.OnClickListener {
             checkedState[0] = false;
             // 8 is View.GONE and 0 is View.VISIBLE. The details row and the icon always follow the
             // flag.
-            detailsLayout.setVisibility(8);
+            detailsLayout.setVisibility(View.GONE);
             checkIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_unchecked));
         } else {
             checkedState[0] = true;
-            detailsLayout.setVisibility(0);
+            detailsLayout.setVisibility(View.VISIBLE);
             checkIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_checked));
         }
     }

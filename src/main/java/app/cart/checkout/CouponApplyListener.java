@@ -16,12 +16,12 @@ import app.discount.ResponseHandler;
 import util.NetworkQueue;
 
 public final class CouponApplyListener implements View.OnClickListener {
-    public final CartSaleFragment f;
+    public final CartSaleFragment fragment;
     public final EditText couponField;
     public final String token;
 
-    public CouponApplyListener(CartSaleFragment f, EditText couponField, String token) {
-        this.f = f;
+    public CouponApplyListener(CartSaleFragment fragment, EditText couponField, String token) {
+        this.fragment = fragment;
         this.couponField = couponField;
         this.token = token;
     }
@@ -30,32 +30,32 @@ public final class CouponApplyListener implements View.OnClickListener {
     public void onClick(View view) {
         // The connection is checked before the field. The raw length is tested, so spaces-only
         // input passes and sends an empty trimmed code.
-        if (Common.isInternetConnected(f.getContext()))
+        if (Common.isInternetConnected(fragment.getContext()))
             if (couponField.getText().length() != 0) {
                 String discountCode = couponField.getText().toString().trim();
                 String token = this.token;
-                f.progress.showProgress(f.getContext(), "الرجاء الإنتظار", false);
+                fragment.progress.showProgress(fragment.getContext(), "الرجاء الإنتظار", false);
                 HashMap map = new HashMap<>();
                 map.put("code", discountCode);
                 // Header kind 2 selects checkValidDiscountCode. Errors go to CartActionHandler
                 // kind 1, which resets the discount display and shows the reason.
                 CartRequest2 jsonOblig4 = new CartRequest2(
-                        f.getString(R.string.apiURL),
+                        fragment.getString(R.string.apiURL),
                         new JSONObject(map),
-                        new ResponseHandler(f, discountCode, 11),
-                        new CartActionHandler(f, 1),
+                        new ResponseHandler(fragment, discountCode, 11),
+                        new CartActionHandler(fragment, 1),
                         token,
                         2
                 );
 
                 jsonOblig4.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-                NetworkQueue.getInstance(f.getContext()).add(jsonOblig4);
+                NetworkQueue.getInstance(fragment.getContext()).add(jsonOblig4);
 
             } else
-                Common.showMessageDialog(f.getActivity(), "ادخل رمز الخصم", "", "حسنا");
+                Common.showMessageDialog(fragment.getActivity(), "ادخل رمز الخصم", "", "حسنا");
         else
-            Common.showMessageDialog(f.getActivity(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
+            Common.showMessageDialog(fragment.getActivity(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
 
     }
 }

@@ -93,9 +93,9 @@ public final class OrderAdapter extends RecyclerView.Adapter {
                 if (!dateItem.groupName.equalsIgnoreCase("") && !dateItem.groupName.equalsIgnoreCase(null) && !dateItem.groupName.equalsIgnoreCase("0000-00-00")) {
                     String formattedDate = dateItem.groupName;
                     dateHolder.dateText.setText(formattedDate);
-                    dateHolder.dateLayout.setVisibility(0);
+                    dateHolder.dateLayout.setVisibility(View.VISIBLE);
                 } else {
-                    dateHolder.dateLayout.setVisibility(8);
+                    dateHolder.dateLayout.setVisibility(View.GONE);
                 }
                 // groupTotal must parse as a float, or this throws; e.g. "12.5" shows as "12.500"
                 // plus the rial label. Locale.ENGLISH keeps the dot as the decimal separator.
@@ -104,9 +104,9 @@ public final class OrderAdapter extends RecyclerView.Adapter {
                 // Holders are reused, so the divider is set both ways; only the header at position
                 // 0 hides it.
                 if (position == 0) {
-                    dateHolder.divider.setVisibility(8);
+                    dateHolder.divider.setVisibility(View.GONE);
                 } else {
-                    dateHolder.divider.setVisibility(0);
+                    dateHolder.divider.setVisibility(View.VISIBLE);
                 }
                 dateHolder.confirmButton.setOnClickListener(new OpenRowListener(this, holder));
                 break;

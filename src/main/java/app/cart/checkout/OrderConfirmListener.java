@@ -11,7 +11,7 @@ import om.digitalorbits.qeyafah.utils.Common;
  * before submitting.
  */
 public final class OrderConfirmListener implements View.OnClickListener {
-    public final CartSaleFragment f;
+    public final CartSaleFragment fragment;
     /**
      * Shared with the checkbox listener and read at click time, so it reflects the latest toggle.
      */
@@ -22,8 +22,8 @@ public final class OrderConfirmListener implements View.OnClickListener {
     public final String orderId;
     public final String token;
 
-    public OrderConfirmListener(CartSaleFragment f, boolean[] isSelected, EditText giftName, EditText giftPhone, AlertDialog mAlertDialog, String orderId, String token, int position) {
-        this.f = f;
+    public OrderConfirmListener(CartSaleFragment fragment, boolean[] isSelected, EditText giftName, EditText giftPhone, AlertDialog mAlertDialog, String orderId, String token, int position) {
+        this.fragment = fragment;
         this.isSelected = isSelected;
         this.giftName = giftName;
         this.giftPhone = giftPhone;
@@ -34,7 +34,7 @@ public final class OrderConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Common.isInternetConnected(f.getContext())) {
+        if (Common.isInternetConnected(fragment.getContext())) {
             if (isSelected[0]) {
                 if (giftName.getText().toString().length() == 0) {
                     giftName.setError("أدخل الإسم");
@@ -49,15 +49,15 @@ public final class OrderConfirmListener implements View.OnClickListener {
                     mAlertDialog.dismiss();
                     // A gift order sends "1" with the name and phone, and a plain order sends "0"
                     // with empty strings.
-                    CartSaleFragment.submitOrder(this.f, orderId, "1", this.giftName.getText().toString(), this.giftPhone.getText().toString(), token);
+                    CartSaleFragment.submitOrder(this.fragment, orderId, "1", this.giftName.getText().toString(), this.giftPhone.getText().toString(), token);
                 }
             } else {
                 mAlertDialog.dismiss();
-                CartSaleFragment.submitOrder(this.f, orderId, "0", "", "", token);
+                CartSaleFragment.submitOrder(this.fragment, orderId, "0", "", "", token);
             }
 
         } else
-            Common.showMessageDialog(f.getActivity(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
+            Common.showMessageDialog(fragment.getActivity(), "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
 
     }
 }
