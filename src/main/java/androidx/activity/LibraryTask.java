@@ -43,8 +43,6 @@ public final class LibraryTask implements Runnable {
                 return;
             case 3: {
                 Activity activity = (Activity) target;
-                // reading the static field runs the class's static initializer
-                Object lock = w.e_2.a;
                 // A finishing activity is left alone and nothing is recreated.
                 if (!activity.isFinishing()) {
                     int sdkInt = Build.VERSION.SDK_INT;

@@ -17,7 +17,7 @@ public final class AboutUsWebViewClient extends WebViewClientCustom {
      * connection problem over the owner's AboutUsActivity.
      */
     @Override
-    public final void onReceivedError(final WebView webView, final int n, final String s, final String s2) {
+    public final void onReceivedError(final WebView webView, final int errorCode, final String description, final String failingUrl) {
         // A failure here is swallowed so that going back and showing the dialog still happen.
         try {
             webView.stopLoading();
@@ -27,6 +27,6 @@ public final class AboutUsWebViewClient extends WebViewClientCustom {
             webView.goBack();
         }
         Common.showMessageDialog((AboutUsActivity) this.owner.target, "تأكد من إتصالك بشبكة البيانات", "", "حسناً");
-        super.onReceivedError(webView, n, s, s2);
+        super.onReceivedError(webView, errorCode, description, failingUrl);
     }
 }

@@ -14,8 +14,8 @@ public final class HomeAnimationListener implements Animation.AnimationListener 
     public final int kind;
     public final HomeActivity activity;
 
-    public HomeAnimationListener(HomeActivity homeActivity, int i) {
-        this.kind = i;
+    public HomeAnimationListener(HomeActivity homeActivity, int kind) {
+        this.kind = kind;
         this.activity = homeActivity;
     }
 

@@ -11,8 +11,8 @@ import util.Helpers;
 
 public final class HomeApiRequest extends JsonObjectRequest{
 	public final int variant;
-	public HomeApiRequest(final String s, final JSONObject jsonObject, final Response.Listener<JSONObject> responseListener, final Response.ErrorListener errorListener, final int variant) {
-		super(s, jsonObject, responseListener, errorListener);
+	public HomeApiRequest(final String url, final JSONObject jsonObject, final Response.Listener<JSONObject> responseListener, final Response.ErrorListener errorListener, final int variant) {
+		super(url, jsonObject, responseListener, errorListener);
 		this.variant = variant;
 	}
 	/**
@@ -22,23 +22,17 @@ public final class HomeApiRequest extends JsonObjectRequest{
 	public final HashMap getHeaders() {
 		switch(this.variant){
 		case 0:{
-			final HashMap h = Helpers.hashMapOf("function", "getHomePage", "content-type", "application/json");
-			return h;
+			return Helpers.hashMapOf("function", "getHomePage", "content-type", "application/json");
 		}case 1:{
-			final HashMap h = Helpers.hashMapOf("function", "getProductBySid", "content-type", "application/json");
-			return h;
+			return Helpers.hashMapOf("function", "getProductBySid", "content-type", "application/json");
 		}case 2:{
-			final HashMap h = Helpers.hashMapOf("function", "getProducts", "content-type", "application/json");
-			return h;
+			return Helpers.hashMapOf("function", "getProducts", "content-type", "application/json");
 		}case 3:{
-			final HashMap h = Helpers.hashMapOf("function", "checkProductAvailability", "content-type", "application/json");
-			return h;
+			return Helpers.hashMapOf("function", "checkProductAvailability", "content-type", "application/json");
 		}case 4:{
-			final HashMap h = Helpers.hashMapOf("function", "login2", "content-type", "application/json");
-			return h;
+			return Helpers.hashMapOf("function", "login2", "content-type", "application/json");
 		}case 5:{
-			final HashMap h = Helpers.hashMapOf("function", "register2", "content-type", "application/json");
-			return h;
+			return Helpers.hashMapOf("function", "register2", "content-type", "application/json");
 		}default:{
 					final HashMap headers = new HashMap();
 					headers.put("function", "updateUserProfile");

@@ -42,9 +42,9 @@ public final class JsonResponseListener implements Response.Listener, OnPosition
      */
     public final Object target;
 
-    public JsonResponseListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public JsonResponseListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

@@ -4,5 +4,5 @@ package app.listeners;
  * Callback that receives a selected position as an int, unchanged.
  */
 public interface OnPositionSelectedListener {
-    void onPositionSelected(int i);
+    void onPositionSelected(int position);
 }

@@ -21,8 +21,8 @@ public final class ProductsRequest extends JsonObjectRequest{
 			}default:{
 			return Helpers.hashMapOf("function", "getProducts", "content-type", "application/json");
 		}}}
-	public ProductsRequest(final String s, final JSONObject jsonObject, final Response.Listener responseListener, final Response.ErrorListener errorListener, final int variant) {
-		super(s, jsonObject, responseListener, errorListener);
+	public ProductsRequest(final String url, final JSONObject jsonObject, final Response.Listener responseListener, final Response.ErrorListener errorListener, final int variant) {
+		super(url, jsonObject, responseListener, errorListener);
 		this.variant = variant;
 	}
 }

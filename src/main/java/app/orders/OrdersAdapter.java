@@ -54,14 +54,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
         this.clickListener = clickListener;
 
         // Shared Glide request options for the product images
-        final RequestOptions requestOptions = new RequestOptions();
-        final RequestOptions centerCropRequestOptions = requestOptions.centerCrop();
-        final RequestOptions centerInsideRequestOptions = centerCropRequestOptions.centerInside();
-        final RequestOptions options = centerInsideRequestOptions.fitCenter();
-        this.requestOptions = (RequestOptions) options.priority(Priority.HIGH);
-
-        // Static read that only triggers class initialization
-        Object ignored = w.e_2.a;
+        this.requestOptions = new RequestOptions().centerCrop().centerInside().fitCenter().priority(Priority.HIGH);
 
         // Image shown for products without pictures
         this.placeholder = ContextCompat.getDrawable(this.activity, R.drawable.ic_noimage);

@@ -39,7 +39,7 @@ public final class DialogContentFrame extends ContentFrameLayout {
     }
 
     @Override
-    public final void setBackgroundResource(int i) {
-        setBackgroundDrawable(DrawableResolver.getDrawable(getContext(), i));
+    public final void setBackgroundResource(int resid) {
+        setBackgroundDrawable(DrawableResolver.getDrawable(getContext(), resid));
     }
 }

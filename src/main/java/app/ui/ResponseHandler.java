@@ -316,10 +316,10 @@ public final class ResponseHandler implements ResourceConverter, ViewCommand, Re
      * The first argument is quality and the second is code, so ResponseHandler(100, 2, JPEG) gives
      * quality 100 and code 2.
      */
-    public ResponseHandler(int i, int i2, Object obj) {
-        this.code = i2;
-        this.compressFormat = obj;
-        this.quality = i;
+    public ResponseHandler(int quality, int code, Object compressFormat) {
+        this.code = code;
+        this.compressFormat = compressFormat;
+        this.quality = quality;
     }
 
     public ResponseHandler(int quality, Entry[] entries) {

@@ -15,8 +15,8 @@ import util.Helpers;
 public final class OtpRequest extends JsonObjectRequest {
     public final int mode;
 
-    public OtpRequest(final String s, final JSONObject jsonObject, final Response.Listener responseListener, final Response.ErrorListener errorListener, final int mode) {
-        super(s, jsonObject, responseListener, errorListener);
+    public OtpRequest(final String url, final JSONObject jsonObject, final Response.Listener responseListener, final Response.ErrorListener errorListener, final int mode) {
+        super(url, jsonObject, responseListener, errorListener);
         this.mode = mode;
     }
 

@@ -105,17 +105,13 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
                 EditText giftPhone = dialogView.findViewById(R.id.giftPhoneET);
                 EditText coupon = dialogView.findViewById(R.id.couponET);
                 Button applyBtn = dialogView.findViewById(R.id.applyBtn);
-                CartSaleFragment cartSaleFragment = this.fragment;
                 // The coupon error path of kind 1 writes to these fragment fields, so they must be
                 // assigned, as here, before the coupon request is sent.
-                cartSaleFragment.priceView = dialogView.findViewById(R.id.discountValueTV);
+                this.fragment.priceView = dialogView.findViewById(R.id.discountValueTV);
 
-                CartSaleFragment cartSaleFragment2 = this.fragment;
-                cartSaleFragment2.totalView = dialogView.findViewById(R.id.totalPriceTV);
-                CartSaleFragment cartSaleFragment3 = this.fragment;
-                cartSaleFragment3.costView = dialogView.findViewById(R.id.orderCostValueTV);
-                CartSaleFragment cartSaleFragment4 = this.fragment;
-                cartSaleFragment4.summaryLayout = dialogView.findViewById(R.id.orderCostLay);
+                this.fragment.totalView = dialogView.findViewById(R.id.totalPriceTV);
+                this.fragment.costView = dialogView.findViewById(R.id.orderCostValueTV);
+                this.fragment.summaryLayout = dialogView.findViewById(R.id.orderCostLay);
                 //setting elements properties
 
                 boolean[] isSelected = {false};
@@ -144,10 +140,10 @@ public final class CartActionHandler implements Response.ErrorListener, ImageVie
     }
 
     @Override
-    public void bindImage(ImageView imageView, Object object) {
-        // The object must be a URL string, and any other type throws ClassCastException. Glide
+    public void bindImage(ImageView imageView, Object imageUrl) {
+        // The image must be a URL string, and any other type throws ClassCastException. Glide
         // loads it asynchronously into the given view.
-        String mUrl = (String) object;
+        String mUrl = (String) imageUrl;
         Glide.with(this.fragment.getContext())
                 .load(mUrl)
                 .into(imageView);

@@ -46,7 +46,6 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         this.requestOptions = new RequestOptions()
                 .centerCrop().centerInside().fitCenter().priority(Priority.HIGH);
         this.dateListener = dateListener;
-        Object placeholderObj = w.e_2.a;
         this.placeholderDrawable = ContextCompat.getDrawable(this.context, R.drawable.ic_noimage);
     }
 
