@@ -14,16 +14,16 @@ public class Fragment {
     /** the arguments */
     public Bundle g;
     /** set by each lifecycle method, as the library checks that super was called */
-    public boolean D;
+    public boolean mCalled;
     FragmentActivity activity;
     int index;
 
     public void onAttach(Context context) {
-        D = true;
+        mCalled = true;
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        D = true;
+        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -31,18 +31,18 @@ public class Fragment {
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        D = true;
+        mCalled = true;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void onDestroyView() {
-        D = true;
+        mCalled = true;
     }
 
     public void onDetach() {
-        D = true;
+        mCalled = true;
     }
 
     public final FragmentActivity getActivity() {

@@ -156,6 +156,6 @@ public class MyOrdersFragment extends Fragment {
 
     @Override
     public final void onDetach() {
-        D = true;
+        mCalled = true;
     }
 }

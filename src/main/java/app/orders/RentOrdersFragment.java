@@ -134,7 +134,7 @@ public class RentOrdersFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final void onDetach() {
-        D = true;
+        mCalled = true;
     }
 
     static {

@@ -65,7 +65,7 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final void onDestroyView() {
-        D = true;
+        mCalled = true;
     }
 
     @Override
@@ -259,7 +259,7 @@ public class CartRentFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final void onDetach() {
-        D = true;
+        mCalled = true;
         this.itemClickListener = null;
     }
 

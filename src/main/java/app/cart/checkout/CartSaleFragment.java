@@ -242,14 +242,14 @@ public class CartSaleFragment extends Fragment {
 
     @Override
     public final void onDetach() {
-        this.D = true;
+        this.mCalled = true;
         // Dropping the listener keeps the detached host from being held.
         this.itemClickListener = null;
     }
 
     @Override
     public final void onDestroyView() {
-        this.D = true;
+        this.mCalled = true;
     }
 
     @Override

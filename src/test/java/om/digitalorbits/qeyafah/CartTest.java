@@ -39,7 +39,7 @@ public class CartTest extends AppRun {
     }
 
     static String badge(CartActivity cart, int tab) {
-        TextView badge = cart.tabLayout.getTabAt(tab).e.findViewById(R.id.tab_badge);
+        TextView badge = cart.tabLayout.getTabAt(tab).customView.findViewById(R.id.tab_badge);
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
@@ -68,7 +68,7 @@ public class CartTest extends AppRun {
         CartRentFragment rent = (CartRentFragment) cart.viewPager.getAdapter().getItem(0);
         CartSaleFragment sale = (CartSaleFragment) cart.viewPager.getAdapter().getItem(1);
         waitFor("both tabs", () -> rent.cartAdapter != null && sale.cartAdapter != null);
-        assertEquals("سلة الحجز", text(cart.tabLayout.getTabAt(0).e, R.id.tab_text));
+        assertEquals("سلة الحجز", text(cart.tabLayout.getTabAt(0).customView, R.id.tab_text));
         assertEquals("3", badge(cart, 0));
         assertEquals("2", badge(cart, 1));
 

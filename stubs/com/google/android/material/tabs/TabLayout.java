@@ -36,7 +36,7 @@ public class TabLayout extends LinearLayout {
         }
         selected = tabs.isEmpty() ? null : tabs.get(viewPager.getCurrentItem());
         if (selected != null) {
-            selected.g.setSelected(true);
+            selected.view.setSelected(true);
         }
     }
 
@@ -58,7 +58,7 @@ public class TabLayout extends LinearLayout {
         }
         selected = tab;
         for (Tab each : tabs) {
-            each.g.setSelected(each == tab);
+            each.view.setSelected(each == tab);
         }
         if (listener != null) {
             if (previous != null) {
@@ -68,16 +68,16 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    /** One tab: g is its view, e its custom view, shown in place of its text. */
+    /** One tab: its view, and its custom view, shown in place of its text. */
     public static final class Tab {
         public final TabLayout parent;
-        public final TabView g;
+        public final TabView view;
         public final int position;
-        public View e;
+        public View customView;
 
         Tab(TabLayout parent, TabView view, int position) {
             this.parent = parent;
-            this.g = view;
+            this.view = view;
             this.position = position;
         }
 
@@ -86,7 +86,7 @@ public class TabLayout extends LinearLayout {
         }
 
         public Tab setText(CharSequence text) {
-            g.textView.setText(text);
+            view.textView.setText(text);
             return this;
         }
 
@@ -95,7 +95,7 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    /** The view of one tab: its text, or its custom view once e() is called. */
+    /** The view of one tab: its text, or its custom view once update() is called. */
     public static final class TabView extends LinearLayout {
         public Tab tab;
         public final TextView textView;
@@ -108,11 +108,11 @@ public class TabLayout extends LinearLayout {
             setOnClickListener(view -> tab.select());
         }
 
-        /** update: shows the tab's custom view in place of its text */
-        public void e() {
+        /** Shows the tab's custom view in place of its text. */
+        public void update() {
             removeAllViews();
-            if (tab.e != null) {
-                addView(tab.e);
+            if (tab.customView != null) {
+                addView(tab.customView);
             } else {
                 addView(textView);
             }

@@ -40,28 +40,28 @@ public class CartActivity extends BaseActivity implements FragmentCallbacks, Car
         tabLayout = findViewById(R.id.customTabs);
         viewPager = findViewById(R.id.servicesContainer);
 
-        SectionsPagerAdapter adapter = new SectionsPagerAdapter(mFragments.mHost.mFragmentManager);
+        SectionsPagerAdapter adapter = new SectionsPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new CartRentFragment());
         adapter.addFragment(new CartSaleFragment());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
         TabLayout.Tab bookingTab = tabLayout.getTabAt(0);
-        bookingTab.e = LayoutInflater.from(bookingTab.g.getContext()).inflate(R.layout.badge, bookingTab.g, false);
-        if (bookingTab.g != null) {
-            bookingTab.g.e();
+        bookingTab.customView = LayoutInflater.from(bookingTab.view.getContext()).inflate(R.layout.badge, bookingTab.view, false);
+        if (bookingTab.view != null) {
+            bookingTab.view.update();
         }
 
         TabLayout.Tab purchaseTab = tabLayout.getTabAt(1);
-        purchaseTab.e = LayoutInflater.from(purchaseTab.g.getContext()).inflate(R.layout.badge, purchaseTab.g, false);
-        if (purchaseTab.g != null) {
-            purchaseTab.g.e();
+        purchaseTab.customView = LayoutInflater.from(purchaseTab.view.getContext()).inflate(R.layout.badge, purchaseTab.view, false);
+        if (purchaseTab.view != null) {
+            purchaseTab.view.update();
         }
 
-        ((TextView) bookingTab.e.findViewById(R.id.tab_text)).setText("سلة الحجز");
-        ((TextView) purchaseTab.e.findViewById(R.id.tab_text)).setText("سلة الشراء");
-        bookingBadge = new CustomBadgeView(this, bookingTab.e.findViewById(R.id.tab_badge));
-        purchaseBadge = new CustomBadgeView(this, purchaseTab.e.findViewById(R.id.tab_badge));
+        ((TextView) bookingTab.customView.findViewById(R.id.tab_text)).setText("سلة الحجز");
+        ((TextView) purchaseTab.customView.findViewById(R.id.tab_text)).setText("سلة الشراء");
+        bookingBadge = new CustomBadgeView(this, bookingTab.customView.findViewById(R.id.tab_badge));
+        purchaseBadge = new CustomBadgeView(this, purchaseTab.customView.findViewById(R.id.tab_badge));
 
         tabLayout.setOnTabSelectedListener(new TabPageChangeListener(this, viewPager, 0));
         int selectedIndex = getIntent().getIntExtra("selectedIndex", 0);
