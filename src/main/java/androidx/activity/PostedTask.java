@@ -1,7 +1,5 @@
 package androidx.activity;
 
-import util.Helpers;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -26,6 +24,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.ActiveResources;
 import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
@@ -45,6 +45,7 @@ import om.digitalorbits.qeyafah.home.SplashScreenActivity;
 
 import app.cart.checkout.PaymentJsBridge;
 import ui.Refreshable;
+import util.Helpers;
 
 /**
  * kind picks the task and target is what it runs on. Kinds without a case of their own reach the
@@ -203,18 +204,18 @@ public final class PostedTask implements Runnable {
                 viewPager.p();
                 return;
             case 9:
-                com.bumptech.glide.RequestManager requestManager = (com.bumptech.glide.RequestManager) this.target;
+                RequestManager requestManager = (RequestManager) this.target;
                 requestManager.lifecycle.addListener(requestManager);
                 return;
             case 10:
-                com.bumptech.glide.load.engine.ActiveResources referenceCleaner = (com.bumptech.glide.load.engine.ActiveResources) this.target;
+                ActiveResources referenceCleaner = (ActiveResources) this.target;
                 referenceCleaner.getClass();
                 // This loop never returns. An InterruptedException only restores the interrupt
                 // flag before the next remove().
                 while (true) {
                     try {
                         while (true) {
-                            referenceCleaner.cleanupActiveReference((com.bumptech.glide.load.engine.ActiveResources.ResourceWeakReference) referenceCleaner.resourceReferenceQueue.remove());
+                            referenceCleaner.cleanupActiveReference((ActiveResources.ResourceWeakReference) referenceCleaner.resourceReferenceQueue.remove());
                         }
                     } catch (InterruptedException interrupted) {
                         Thread.currentThread().interrupt();
