@@ -6,10 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 public class FragmentActivity extends Activity {
-    public final FragmentController mFragments = new FragmentController(new FragmentHostCallback(new FragmentManager(this)));
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
     public FragmentManager getSupportFragmentManager() {
-        return mFragments.mHost.mFragmentManager;
+        return fragmentManager;
     }
 
     void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {

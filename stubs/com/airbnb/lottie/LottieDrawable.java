@@ -9,9 +9,7 @@ import java.util.ArrayList;
 public final class LottieDrawable extends ColorDrawable {
     /** what to do once the drawable is visible */
     public enum OnVisibleAction {
-        NONE,
-        PLAY,
-        RESUME
+        NONE
     }
 
     public final ArrayList lazyCompositionTasks = new ArrayList();
